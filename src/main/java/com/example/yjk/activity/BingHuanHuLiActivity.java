@@ -415,7 +415,7 @@ public class BingHuanHuLiActivity extends Activity {
 															preferencesUtil.savePreferencesgengxin("0");
 															Intent intent1 = new Intent(
 																	BingHuanHuLiActivity.this,
-																	XiTongPiPeiActivity.class);
+																	Zhaopinliebiao.class);
 															intent1.putExtra(
 																	"jobid",
 																	jobid);

@@ -262,7 +262,7 @@ public class BuZhuJiaBaoMuActivity extends Activity {
                                                             preferencesUtil.savePreferencesgengxin("0");
                                                             Intent intent = new Intent(
                                                                     BuZhuJiaBaoMuActivity.this,
-                                                                    XiTongPiPeiActivity.class);
+                                                                    Zhaopinliebiao.class);
                                                             intent.putExtra("jobid", jobid);
                                                             intent.putExtra("count", count);
                                                             intent.putExtra("jsArray", jasrry.toString());

@@ -563,7 +563,7 @@ public class ChangQiXiaoShiGongActivity extends Activity {
 															.savePreferencesgengxin("0");
 													Intent intent = new Intent(
 															ChangQiXiaoShiGongActivity.this,
-															XiTongPiPeiActivity.class);
+															Zhaopinliebiao.class);
 													intent.putExtra("jobid",
 															jobid);
 													intent.putExtra("count",

@@ -365,9 +365,9 @@ public class GeRenXinXi extends Activity implements View.OnClickListener {
 		// Result code 20 means the area picker returned; any other result, including from coupons
 		// or login, copies the household count into its view.
 		if (20 == resultCode) {
-			mianji.setText(ZiJiaMianJi.selectedArea);
+			mianji.setText(ZiJiaMianJi.s);
 		} else {
-			renkou.setText(RenKouShuLiang.selectedHouseholdCount);
+			renkou.setText(RenKouShuLiang.s1);
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);

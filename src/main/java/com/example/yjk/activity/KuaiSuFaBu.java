@@ -215,7 +215,7 @@ public class KuaiSuFaBu extends Activity implements View.OnClickListener,SlideCu
 											Intent intent = new Intent();
 											intent.setClass(KuaiSuFaBu.this,
 													BuZhuJiaBaoMuActivity.class);
-											BuZhuJiaBaoMuActivity.a="2";
+											BuZhuJiaBaoMuActivity.prefillMode="2";
 											intent.putExtra("name", area);
 											intent.putExtra("data", content1);
 											intent.putExtra("wage_cn", wages);
@@ -226,7 +226,7 @@ public class KuaiSuFaBu extends Activity implements View.OnClickListener,SlideCu
 											Intent intent = new Intent();
 											intent.setClass(KuaiSuFaBu.this,
 													ZhuJiaBaoMuActivity.class);
-											ZhuJiaBaoMuActivity.a="2";
+											ZhuJiaBaoMuActivity.editMode="2";
 											intent.putExtra("name", area);
 											intent.putExtra("data", content1);
 											intent.putExtra("wage_cn", wages);
@@ -249,7 +249,7 @@ public class KuaiSuFaBu extends Activity implements View.OnClickListener,SlideCu
 											Intent intent = new Intent();
 											intent.setClass(KuaiSuFaBu.this,
 													BingHuanHuLiActivity.class);
-												BingHuanHuLiActivity.a="2";
+												BingHuanHuLiActivity.fillMode="2";
 											intent.putExtra("name", area);
 											intent.putExtra("data", content1);
 											intent.putExtra("zhujia", zhujia);
@@ -260,7 +260,7 @@ public class KuaiSuFaBu extends Activity implements View.OnClickListener,SlideCu
 										if(selectedJobName.equals("招小时工")){
 											Intent intent = new Intent();
 											intent.setClass(KuaiSuFaBu.this, ChangQiXiaoShiGongActivity.class);
-											ChangQiXiaoShiGongActivity.a="2";
+											ChangQiXiaoShiGongActivity.editMode="2";
 											intent.putExtra("name", area);
 											intent.putExtra("start_time", start_time);
 											intent.putExtra("data", content1);

@@ -465,7 +465,7 @@ public class LaoRenPeiHuActivity extends Activity {
 											int type = js.getInt("type");
 											// type 1 means the post was accepted. The returned
 											// jobid, count and data array are passed to
-											// XiTongPiPeiActivity.
+											// Zhaopinliebiao.
 											if (type == 1) {												
 												String count = js.getString("count");
 												String jobid = js.getString("jobid");
@@ -474,7 +474,7 @@ public class LaoRenPeiHuActivity extends Activity {
 												// opening the matching screen.
 												preferencesUtil.savePreferencesgengxin("0");
 												Log.e(Tag, "jasrry" + arrayvalue.toString() + "jobid" + jobid+ "count"+count);
-												Intent intent = new Intent(LaoRenPeiHuActivity.this, XiTongPiPeiActivity.class);
+												Intent intent = new Intent(LaoRenPeiHuActivity.this, Zhaopinliebiao.class);
 												intent.putExtra("jobid",jobid);
 												intent.putExtra("count",count);
 												intent.putExtra("jsArray",arrayvalue.toString());

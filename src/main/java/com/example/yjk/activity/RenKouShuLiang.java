@@ -51,11 +51,11 @@ public class RenKouShuLiang extends Activity {
 			@Override
 			public void onCheckedChanged(RadioGroup arg0, int arg1) {
 				// The listener fires as soon as a button is checked, so choosing an option returns
-				// at once. Each case sets GeRenXinXi.a to "3" and puts the label under
+				// at once. Each case sets GeRenXinXi.infoFlag to "3" and puts the label under
 				// "bookname1".
 				switch (arg1) {
 				case R.id.rb1:
-					GeRenXinXi.a = "3";
+					GeRenXinXi.infoFlag = "3";
 					Intent intent1 = new Intent();
 					intent1.putExtra("bookname1", rb1.getText());
 					// 调用setResult()
@@ -66,7 +66,7 @@ public class RenKouShuLiang extends Activity {
 					break;
 					
 				case R.id.rb2:
-					GeRenXinXi.a="3";
+					GeRenXinXi.infoFlag="3";
 					Intent intent2=new Intent();
 					intent2.putExtra("bookname1", rb2.getText());
 					//调用setResult()
@@ -76,7 +76,7 @@ public class RenKouShuLiang extends Activity {
 					finish();
 					break;
 				case R.id.rb3:
-					GeRenXinXi.a = "3";
+					GeRenXinXi.infoFlag = "3";
 					Intent intent3 = new Intent();
 					intent3.putExtra("bookname1", rb3.getText());
 					// 调用setResult()
@@ -87,7 +87,7 @@ public class RenKouShuLiang extends Activity {
 					break;
 				
 				case R.id.rb4:
-					GeRenXinXi.a = "3";
+					GeRenXinXi.infoFlag = "3";
 					Intent intent4 = new Intent();
 					intent4.putExtra("bookname1", rb4.getText());
 					// 调用setResult()
@@ -97,7 +97,7 @@ public class RenKouShuLiang extends Activity {
 					finish();
 					break;
 				case R.id.rb5:
-					GeRenXinXi.a = "3";
+					GeRenXinXi.infoFlag = "3";
 					Intent intent5 = new Intent();
 					intent5.putExtra("bookname1", rb5.getText());
 					// 调用setResult()

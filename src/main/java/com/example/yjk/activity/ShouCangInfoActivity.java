@@ -64,7 +64,7 @@ public class ShouCangInfoActivity extends Activity
 	private AsyncHttpClient client;
 	private String Tag = "ZhaoPinJianliLiulan";
 	private ScrollView scrollView;
-	private String resumeid, uid, jobid, videourl, telephone, subclass, zhuangtai;
+	String resumeid, uid, jobid, videourl, telephone, subclass, zhuangtai;
 	private String phoneStr, scId, photo_imgd;
 	private SharedPreferencesUtil preferencesUtil, shareFrence;
 	private ImageView head, shoucang, fanhui, dianhua, baofang;

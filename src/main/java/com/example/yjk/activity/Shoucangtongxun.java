@@ -108,11 +108,11 @@ public class Shoucangtongxun extends Activity implements XListView.IXListViewLis
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent intent = new Intent(Shoucangtongxun.this,
-						AYiJanLiActivity.class);
+						ShouCangInfoActivity.class);
 				intent.putExtra("jobid", "0");
 				// XListView places a header row at position 0, so the data index is position minus
 				// one.
-				intent.putExtra("resumeid", mList.get(position-1).getId());
+				intent.putExtra("id", mList.get(position-1).getId());
 				intent.putExtra("from", 2);
 
 				intent.putExtra("position1", position-1);

@@ -396,7 +396,7 @@ public class YuErSaoActivity extends Activity {
 										try {
 											jsonObject = new JSONObject(arg0);
 											// type 1 means the job was posted, and the match list,
-											// job id and count go to XiTongPiPeiActivity;
+											// job id and count go to Zhaopinliebiao;
 											// otherwise over_fabu "1" swaps the form for the
 											// paid-posting panel, and any other reply shows the
 											// server msg.
@@ -417,7 +417,7 @@ public class YuErSaoActivity extends Activity {
 														.savePreferencesgengxin("0");
 												Intent intent1 = new Intent(
 														YuErSaoActivity.this,
-														XiTongPiPeiActivity.class);
+														Zhaopinliebiao.class);
 												intent1.putExtra("jobid", jobid);
 												intent1.putExtra("count", count);
 												intent1.putExtra("jsArray",

@@ -74,8 +74,8 @@ public class YuLanActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				Intent intent =new Intent(YuLanActivity.this,AYiJanLiActivity.class);
-				intent.putExtra("resumeid", mList.get(arg2).getId());
+				Intent intent =new Intent(YuLanActivity.this,YuLanJianliLiulan.class);
+				intent.putExtra("id", mList.get(arg2).getId());
 				intent.putExtra("subclass", getIntent().getStringExtra("subclass"));
 				intent.putExtra("from",3);
 				startActivity(intent);

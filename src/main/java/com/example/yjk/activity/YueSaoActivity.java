@@ -491,7 +491,7 @@ public class YueSaoActivity extends Activity {
 											// On type 1 the reply must contain count, jobid and
 											// data, and getString or getJSONArray throw
 											// JSONException if any are missing; these are then
-											// passed to XiTongPiPeiActivity as strings.
+											// passed to Zhaopinliebiao as strings.
 											if (type == 1) {
 
 												String count = jsonObject
@@ -513,7 +513,7 @@ public class YueSaoActivity extends Activity {
 												// 匹配成功，跳转系统家政员页面
 												Intent intent = new Intent(
 														YueSaoActivity.this,
-														XiTongPiPeiActivity.class);
+														Zhaopinliebiao.class);
 												intent.putExtra("jobid", jobid);
 												intent.putExtra("count", count);
 												intent.putExtra("jsArray",

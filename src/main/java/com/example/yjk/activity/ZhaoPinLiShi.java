@@ -358,7 +358,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 											intent1.putExtra("data", contents);
 											intent1.putExtra("wage_cn", wage_cn);
 											intent1.setClass(ZhaoPinLiShi.this, YueSaoActivity.class);
-											YueSaoActivity.entryMode = "2";
+											YueSaoActivity.a = "2";
 											startActivity(intent1);
 											break;
 										case 2:
@@ -366,7 +366,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 
 											Intent intent2 = new Intent();
 											intent2.setClass(ZhaoPinLiShi.this, YuErSaoActivity.class);
-											YuErSaoActivity.launchMode = "2";
+											YuErSaoActivity.a = "2";
 											intent2.putExtra("name", district_cn);
 											intent2.putExtra("age", babybrithday);
 											intent2.putExtra("data", contents);
@@ -394,7 +394,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 										case 5:
 											Intent intent5 = new Intent();
 											intent5.setClass(ZhaoPinLiShi.this, LaoRenPeiHuActivity.class);
-											LaoRenPeiHuActivity.launchSource="2";
+											LaoRenPeiHuActivity.a="2";
 											intent5.putExtra("name", district_cn);
 											intent5.putExtra("zhujia", zhujia);
 											intent5.putExtra("data", contents);

@@ -388,7 +388,7 @@ public class ZhuJiaBaoMuActivity extends Activity {
                           preferencesUtil.savePreferencesgengxin("0");
                           Intent intent1 = new Intent(
                               ZhuJiaBaoMuActivity.this,
-                              XiTongPiPeiActivity.class);
+                              Zhaopinliebiao.class);
                           intent1.putExtra("jobid", jobid);
                           intent1.putExtra("count", count);
                           intent1.putExtra("jsArray", jsArray.toString());

@@ -55,9 +55,9 @@ public class ZiJiaMianJi extends Activity {
                                                   default:
                                                       break;
                                                   case R.id.rb11:
-                                                      // Every option sets the same flag GeRenXinXi.a to
+                                                      // Every option sets the same flag GeRenXinXi.infoFlag to
                                                       // "2"; only the label passed back differs.
-                                                      GeRenXinXi.a = "2";
+                                                      GeRenXinXi.infoFlag = "2";
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb1.getText());
                                                       // The result must be set before finish() so the
@@ -67,7 +67,7 @@ public class ZiJiaMianJi extends Activity {
                                                       finish();
                                                       break;
                                                   case R.id.rb2:
-                                                      GeRenXinXi.a = "2";
+                                                      GeRenXinXi.infoFlag = "2";
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb2.getText());
                                                       setResult(20, intent);
@@ -75,7 +75,7 @@ public class ZiJiaMianJi extends Activity {
                                                       finish();
                                                       break;
                                                   case R.id.rb3:
-                                                      GeRenXinXi.a = "2";
+                                                      GeRenXinXi.infoFlag = "2";
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb3.getText());
                                                       setResult(20, intent);
@@ -83,7 +83,7 @@ public class ZiJiaMianJi extends Activity {
                                                       finish();
                                                       break;
                                                   case R.id.rb4:
-                                                      GeRenXinXi.a = "2";
+                                                      GeRenXinXi.infoFlag = "2";
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb4.getText());
                                                       setResult(20, intent);

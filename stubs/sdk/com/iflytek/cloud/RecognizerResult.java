@@ -1,0 +1,14 @@
+// Stand-in for iFlytek MSC (com.iflytek.cloud.RecognizerResult): a dictation result in iFlytek's JSON.
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+	private final String json;
+
+	public RecognizerResult(String json) {
+		this.json = json;
+	}
+
+	public String getResultString() {
+		return json;
+	}
+}
