@@ -52,10 +52,22 @@ public class Home {
 				"old_subclass", job == null ? "" : job.optString("subclass"),
 				"yprs", String.valueOf(resumes.size()), "wdds", String.valueOf(all), "ddtx", String.valueOf(pending),
 				"ad_img_h", ad.optString("ad_img_h"), "ad_img_l", ad.optString("ad_img_l"), "ad_url", ad.optString("ad_url"),
-				"lunbo", lunbo, "update", num(p.get("vercode"), 0) < num(newest, 0) ? "1" : "0",
+				"lunbo", lunbo, "update", newer(newest, p.getOrDefault("vercode", "0")) ? "1" : "0",
 				"url", base() + version.optString("url"), "force", version.optString("force"), "msg", version.optString("msg"),
 				"update_msg", obj("soft_size", version.optString("soft_size"), "newest_vercode", newest, "news_list", news),
 				"notice_nums", notes);
+	}
+
+	/** True if version a is newer than b, part by part ("8" after "1.0", "1.10" after "1.9"). */
+	static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = num(i < x.length ? x[i] : "0", 0) - num(i < y.length ? y[i] : "0", 0);
+			if (d != 0) {
+				return d > 0;
+			}
+		}
+		return false;
 	}
 
 	/** zhuce act=1 phone: sends a login code (type 6); act=2 phone+vercode: logs in (type 3, userid), a wrong code is type 2. */

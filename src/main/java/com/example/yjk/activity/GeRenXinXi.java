@@ -362,11 +362,11 @@ public class GeRenXinXi extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result code 20 means the area picker returned; any other result, including from coupons
-		// or login, copies the household count into its view.
+		// Result code 20 means the area picker returned, 40 the household picker; other results
+		// (Back, coupons, login) leave both views as they are.
 		if (20 == resultCode) {
 			mianji.setText(ZiJiaMianJi.s);
-		} else {
+		} else if (40 == resultCode) {
 			renkou.setText(RenKouShuLiang.s1);
 		}
 

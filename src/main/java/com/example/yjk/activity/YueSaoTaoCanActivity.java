@@ -209,7 +209,7 @@ public class YueSaoTaoCanActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == Activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			// The "back" extra must be true before any package screen is opened from the result.
 			Boolean backFlag=data.getBooleanExtra("back", false);
 			if(backFlag){
@@ -217,19 +217,19 @@ public class YueSaoTaoCanActivity extends Activity {
 				String xiangshou=data.getStringExtra("xiangshou");
 				if(xiangshou.equals("1")){
 					Intent intent = new Intent(YueSaoTaoCanActivity.this,KuanXiangActivity.class);
-					intent.putExtra("leixing", "金牌月嫂套餐");
+					intent.putExtra("leixing", "金牌月嫂");
 					YueSaoTaoCanActivity.this.startActivity(intent);
+				}
 					if(xiangshou.equals("2")){
 						Intent intent1 = new Intent(YueSaoTaoCanActivity.this,KuanXiangActivity.class);
-						intent.putExtra("leixing", "钻石月嫂套餐");
+						intent1.putExtra("leixing", "钻石月嫂");
 						YueSaoTaoCanActivity.this.startActivity(intent1);
 					}
 					if(xiangshou.equals("3")){
 						Intent intent2 = new Intent(YueSaoTaoCanActivity.this,KuanXiangActivity.class);
-						intent.putExtra("leixing", "皇冠月嫂套餐");
+						intent2.putExtra("leixing", "皇冠月嫂");
 						YueSaoTaoCanActivity.this.startActivity(intent2);
 					}
-				}
 			}
 		}
 	}

@@ -55,9 +55,6 @@ public class BingHuanPeiHuBeiKanHuFrament extends Fragment{
 				BingHuanPeiHuGeiAYiInfo.beikanhu.setText(BingHuanPeiHuGeiAYiInfo.beikanhu.getText().toString()+"不自理.");
 			}
 		}
-		// This runs before the listener is registered, so it checks the button without appending
-		// any label.
-		buzili.setChecked(true);
 		beikanhu.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -3,7 +3,9 @@ package com.example.yjk.tabhost;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.yjk.R;
 import com.example.yjk.activity.ChangJianWenTiView;
@@ -43,6 +45,23 @@ public class GengDuoActivity extends Activity implements View.OnClickListener {
 		super.onPause();
 		MobclickAgent.onPageEnd("SplashScreen");
 		MobclickAgent.onPause(this);
+	}
+
+	long exitTime = 0;
+
+	/** 同其他tab：按一次返回键提示，2秒内再按一次退出程序 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			if (System.currentTimeMillis() - exitTime > 2000) {
+				Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_SHORT).show();
+				exitTime = System.currentTimeMillis();
+				return true;
+			}
+			MainActivity.instance.finish();
+			System.exit(0);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -196,7 +196,7 @@ public class ShouYeActivity extends Activity {
 			public void onClick(View v) {
 				Intent intent = new Intent(ShouYeActivity.this,
 						GuangGaoLianJie.class);
-				intent.putExtra("url", "http://apptest.example/yjkapp22/faq/");
+				intent.putExtra("url", Constant.PROBLEM_URL);
 				startActivity(intent);
 			}
 		});
