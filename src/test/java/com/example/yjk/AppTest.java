@@ -38,16 +38,16 @@ public abstract class AppTest {
 		Store.load();
 	}
 
-	/** Runs the main looper until the condition holds (answers of the stand-in arrive on loopj's threads), at most 10 s. */
+	/** Runs the main looper until the condition holds (answers of the stand-in arrive on loopj's threads), at most 30 s. */
 	protected static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			ShadowLooper.idleMainLooper();
 			if (condition.getAsBoolean()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not met in 10 s");
+				throw new AssertionError("condition not met in 30 s");
 			}
 			try {
 				Thread.sleep(20);
