@@ -3,7 +3,7 @@
  * com.sun.net.httpserver, listening on loopback, keeping its state in memory (seeded from seed.json beside
  * this file). Every request is Constant.Ip + an endpoint name; each endpoint answers the parameters that
  * the app sends with the JSON fields that it reads.
- * Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.example.yjk.stub.BackEnd -Dexec.args=8080
+ * Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.example.yjk.stub.BackEnd -Dexec.arguments=8080
  */
 package com.example.yjk.stub;
 

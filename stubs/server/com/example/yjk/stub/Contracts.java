@@ -103,12 +103,17 @@ class Contracts {
 		l.sort((x, y) -> y.optString("time").compareTo(x.optString("time")));
 		JSONArray a = new JSONArray();
 		for (JSONObject n : l) {
-			if (n.optString("uid").equals(uid) || n.optString("uid").equals("0")) {
-				a.put(Store.obj("id", n.optString("id"), "short_msg", n.optString("short_msg"), "state", n.optString("state"),
+			if (n.optString("uid").equals(uid) || n.optString("uid").equals("0") && !n.optString("hidden").contains("," + uid + ",")) {
+				a.put(Store.obj("id", n.optString("id"), "short_msg", n.optString("short_msg"), "state", state(n, uid),
 						"time", n.optString("time"), "msg_type", n.optString("msg_type"), "visit_time", n.optString("time")));
 			}
 		}
 		return a;
+	}
+
+	/** 1 unread / 2 read; everyone's notices (uid "0") are read and deleted for each user apart. */
+	static String state(JSONObject n, String uid) {
+		return n.optString("readby").contains("," + uid + ",") ? "2" : n.optString("state");
 	}
 
 	static void notice(String uid, String title, String msg, String type) throws Exception {
@@ -303,16 +308,22 @@ class Contracts {
 		});
 		route("notice", true, p -> page(notices(Store.uid(p)), p));
 		route("notice_del", true, p -> {
-			int n = Store.notices.size();
+			String uid = Store.uid(p);
+			int n = notices(uid).length();
 			for (String id : s(p, "select_ids").split(",")) {
-				Store.notices.removeIf(o -> o.optString("id").equals(id) && o.optString("uid").matches("0|" + Store.uid(p)));
+				for (JSONObject o : Store.notices) {
+					if (o.optString("id").equals(id) && o.optString("uid").equals("0")) {
+						o.put("hidden", o.optString("hidden", ",") + uid + ",");
+					}
+				}
+				Store.notices.removeIf(o -> o.optString("id").equals(id) && o.optString("uid").equals(uid));
 			}
-			return n == Store.notices.size() ? fail("通知不存在") : ok("删除成功");
+			return n == notices(uid).length() ? fail("通知不存在") : ok("删除成功");
 		});
 		route("notice_info", true, p -> {
 			for (JSONObject n : Store.notices) {
 				if (n.optString("id").equals(s(p, "notice_id")) && n.optString("uid").matches("0|" + Store.uid(p))) {
-					n.put("state", "2");
+					n.put("readby", n.optString("readby", ",") + Store.uid(p) + ",");
 					return ok("").put("data", Store.obj("short_msg", n.optString("short_msg"), "time", n.optString("time"), "content",
 							n.optString("msg"), "msg_type", n.optString("msg_type"), "buid", n.optString("buid", "0")));
 				}

@@ -64,10 +64,10 @@ public class Posting {
 		}
 		hits = Math.min(hits, 1);
 		for (String k : new String[] { "haixuyao", "zhengshu", "hlfw" }) {
-			for (String t : xy.optString(k).replaceAll("^[a-z]+:", "").split("[,，、.。\\s]+|(?=会|做饭|可|带|需)")) {
+			for (String t : xy.optString(k).replaceAll("^[a-z]+:|^不需要$", "").split("[,，、.。\\s]+|(?=会|做饭|可|带|需)")) {
 				if (!t.isEmpty()) {
 					asks++;
-					hits += has.contains(t) || t.contains(r.optString("certificate_cn")) ? 1 : 0;
+					hits += has.contains(t) || t.contains(r.optString("certificate_cn")) || t.equals("需要") && r.has("certificate_cn") ? 1 : 0;
 				}
 			}
 		}

@@ -16,7 +16,7 @@ public class Recruit {
 	public static void register() {
 		BackEnd.route("quanbuayi", Recruit::quanbuayi);
 		BackEnd.route("new_wodeayi", p -> mine(p, c -> c.optString("personal_look").matches("[56]"), 10));
-		BackEnd.route("banglist", p -> mine(p, c -> c.optString("personal_look").equals("5"), 10));
+		BackEnd.route("banglist", p -> mine(p, c -> c.optString("personal_look").matches("[56]"), 10));
 		BackEnd.route("pingluns", Recruit::pingluns);
 		BackEnd.route("bang_force", Recruit::bangForce);
 		BackEnd.route("change_state", Recruit::changeState);

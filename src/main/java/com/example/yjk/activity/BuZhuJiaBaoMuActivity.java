@@ -96,12 +96,12 @@ public class BuZhuJiaBaoMuActivity extends Activity {
         public void onClick(View v) {
             switch (v.getId()) {
                 // The static requirement fields outlive the activity, so they are cleared on exit.
-                // haixuyao is not cleared here.
                 case R.id.fanhuiimg:// 返回
                     finish();
                     huichuan = "";
                     nianling = "";
                     huji = "";
+                    haixuyao = "";
                     mianji = "";
                     renkou = "";
                     break;
@@ -661,6 +661,7 @@ public class BuZhuJiaBaoMuActivity extends Activity {
             huichuan = "";
             nianling = "";
             huji = "";
+            haixuyao = "";
             mianji = "";
             renkou = "";
 

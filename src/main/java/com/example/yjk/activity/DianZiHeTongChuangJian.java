@@ -19,6 +19,7 @@ import com.example.yjk.application.MyApplication;
 import com.example.yjk.constant.Constant;
 import com.example.yjk.dialog.ProcessDialogUtils;
 import com.example.yjk.sharepreferences.SharedPreferencesUtil;
+import com.example.yjk.tabhost.ZhaoPinJiLuActivity;
 import com.example.yjk.util.Util;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -80,6 +81,8 @@ public class DianZiHeTongChuangJian extends Activity implements View.OnClickList
 		// getStringExtra returns null when the caller passes no pcid. The check below handles that
 		// through Util.isEmpty.
 		pcid = getIntent().getStringExtra("pcid");
+		// A contract begun here is no private order: the private-order banner's flag is cleared.
+		ZhaoPinJiLuActivity.zcd = "";
 		init();
 		// Continuing a contract reuses pcid as the cid sent to the server, and preselects the
 		// spinner from the shared Constant.TYPE. TYPE "1" to "5" maps to spinner positions 0 to 4.
@@ -225,9 +228,9 @@ public class DianZiHeTongChuangJian extends Activity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A null data means the contact picker was closed without choosing, so the fields stay
-		// unchanged.
-		if(requestCode == 26 && data != null){
+		// The contact picker closed without choosing (no data, or back with an empty name and
+		// phone) leaves the fields unchanged.
+		if(requestCode == 26 && data != null && !Util.isEmpty(data.getStringExtra("phone"))){
 			String phone = data.getStringExtra("phone");
 			String namea = data.getStringExtra("name");
 			name.setText(namea);

@@ -265,11 +265,12 @@ public class YuErSaoActivity extends Activity {
 
 			case R.id.fanhuiimg:
 				// Back clears the static answers collected by YuErSaoGeiAYiInfo so the next visit
-				// starts empty; haixuyao and shojuhuatext are left as they are.
+				// starts empty; shojuhuatext is left as it is.
 				YuErSaoActivity.this.finish();
 				huichuan="";
 				nianling="";
 				huji="";
+				haixuyao="";
 				leixing="";
 				baobaoshu="";
 				break;
@@ -711,6 +712,7 @@ public class YuErSaoActivity extends Activity {
 			huichuan="";
 			nianling="";
 			huji="";
+			haixuyao="";
 			leixing="";
 			baobaoshu="";
 		}

@@ -262,12 +262,13 @@ public class ZhuJiaBaoMuActivity extends Activity {
         break;
 
       // The statics are cleared on back so the next visit starts without the previous
-      // requirements. shojuhuatext and haixuyao are not reset here.
+      // requirements. shojuhuatext is not reset here.
       case R.id.fanhuiimg:// back
         finish();
         huichuan = "";
         nianling = "";
         huji = "";
+        haixuyao = "";
         mianji = "";
         renkou = "";
         break;
@@ -620,6 +621,7 @@ public class ZhuJiaBaoMuActivity extends Activity {
       huichuan = "";
       nianling = "";
       huji = "";
+      haixuyao = "";
       mianji = "";
       renkou = "";
       

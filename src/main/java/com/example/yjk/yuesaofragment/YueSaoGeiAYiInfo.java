@@ -420,8 +420,7 @@ public class YueSaoGeiAYiInfo extends FragmentActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back shows the confirm dialog, but the event is still passed to super, which by default
-		// may finish the activity anyway.
+		// Back shows the confirm dialog; returning true keeps super from finishing the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			final Dialog dialog = new MyDialog1(YueSaoGeiAYiInfo.this,
@@ -444,6 +443,7 @@ public class YueSaoGeiAYiInfo extends FragmentActivity {
 					YueSaoGeiAYiInfo.this.finish();
 				}
 			});
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 

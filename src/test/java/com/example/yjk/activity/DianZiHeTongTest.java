@@ -1,7 +1,6 @@
 package com.example.yjk.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +20,11 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.yjk.AppTest;
@@ -38,15 +39,22 @@ public class DianZiHeTongTest extends AppTest {
 
 	@Before
 	public void loggedIn() throws Exception {
+		login();
+	}
+
+	/** The seeded server and its user logged in, as RegActivity leaves a login. */
+	static void login() throws Exception {
 		resetServer();
 		SharedPreferencesUtil prefs = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
 		prefs.savePreferencesId("1");
 		prefs.savePreferencesPhone("13800138000");
 	}
 
+	static MainActivity main;
+
 	/** Tab i of MainActivity, run from the tab's content Intent. */
 	static Activity tab(int i) throws Exception {
-		MainActivity main = launch(MainActivity.class, new Intent());
+		main = launch(MainActivity.class, new Intent());
 		main.getTabHost().setCurrentTab(i);
 		Intent content = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
 		return launch(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content);
@@ -82,6 +90,7 @@ public class DianZiHeTongTest extends AppTest {
 			((TimePickerDialog) d).updateTime(v[0], v[1]);
 		}
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true);
 	}
 
 	static <T extends Activity> T next(Activity a, int id, Class<T> type) {
@@ -90,9 +99,13 @@ public class DianZiHeTongTest extends AppTest {
 		return follow(a, type);
 	}
 
+	static String url(Activity a) {
+		return shadowOf((WebView) a.findViewById(R.id.wb)).getLastLoadedUrl();
+	}
+
 	/** The page a WebView screen loaded, fetched from the stand-in. */
-	static String page(Activity a, int id) throws Exception {
-		String url = shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+	static String page(Activity a) throws Exception {
+		String url = url(a);
 		assertTrue(url, url.startsWith(Constant.Ip));
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -121,16 +134,22 @@ public class DianZiHeTongTest extends AppTest {
 		assertEquals("8:00-18:30", text(sum, R.id.gongzuoshijian));
 		assertEquals("5000元/月", text(sum, R.id.fuwuxinshui));
 		assertEquals("15天", text(sum, R.id.shiyongqi));
+		assertEquals(View.VISIBLE, sum.findViewById(R.id.xianshi10).getVisibility());
+		assertEquals(View.GONE, sum.findViewById(R.id.xianshi13).getVisibility());
 		click(sum, R.id.chuangjianhetong);
 		return follow(sum, HeTongXiangQing.class);
 	}
 
 	@Test
 	public void homeTileContractIsFilledInShownAndConfirmed() throws Exception {
+		// the private-order banner visited first leaves this nanny contract's summary unchanged
+		Activity records = tab(1);
+		click(records, R.id.yuesaosidanbananer);
+		started(records);
 		Activity home = tab(0);
 		DianZiHeTongChuangJian start = next(home, R.id.zaixianqianyue, DianZiHeTongChuangJian.class);
 		click(start, R.id.lanrenjiazhengxieyi);
-		assertEquals("http://contract.example/bmuser/protocol/", page(follow(start, WangQianXieYi.class), R.id.wb));
+		assertEquals("http://contract.example/bmuser/protocol/", url(follow(start, WangQianXieYi.class)));
 		type(start, R.id.name, "赵小红");
 		type(start, R.id.phone, "13712345678");
 		DianZiHeTong employer = next(start, R.id.xiayibu, DianZiHeTong.class);
@@ -138,13 +157,100 @@ public class DianZiHeTongTest extends AppTest {
 		assertEquals("13712345678", text(employer, R.id.dianzihetong_phone));
 		assertEquals("保姆合同", text(employer, R.id.textView1));
 		HeTongXiangQing contract = fillIn(employer, "赵小红");
-		String page = page(contract, R.id.wb);
+		String page = page(contract);
 		assertTrue(page, page.contains("乙方（阿姨）：赵小红") && page.contains("工作时间：8:00-18:30") && page.contains("状态：未生成"));
 		ChuangJianSucess done = next(contract, R.id.querenshengcheng, ChuangJianSucess.class);
-		assertTrue(page(contract, R.id.wb).contains("状态：新合同"));
+		assertTrue(page(contract).contains("状态：新合同"));
 		click(done, R.id.queren);
 		for (Activity a : new Activity[] { done, start, employer, DianZiHeTongShuJu.instance, HeTongZhaiYao.instance, contract }) {
 			assertTrue(a.isFinishing());
 		}
+	}
+
+	@Test
+	public void hiredHelpersContractTakesATypedAndADictatedRemark() throws Exception {
+		new URL(Constant.Ip + "bang_force?uid=1&jobid=0&resumeid=5").openStream().close();
+		Activity records = tab(1);
+		Zhaopinbangding hired = next(records, R.id.zhaopinbangding, Zhaopinbangding.class);
+		ListView lv = hired.findViewById(R.id.zhaopinbangdinglistview);
+		waitFor(() -> lv.getAdapter().getCount() > 2);
+		lv.getAdapter().getView(1, null, lv).findViewById(R.id.quanbuayi_zaixianqianyue).performClick();
+		waitFor(() -> shadowOf(hired).peekNextStartedActivity() != null);
+		DianZiHeTongChuangJian start = follow(hired, DianZiHeTongChuangJian.class);
+		assertEquals("陈玉兰", text(start, R.id.name));
+		assertEquals("13900000005", text(start, R.id.phone));
+		assertEquals("保姆合同", ((Spinner) start.findViewById(R.id.spinner1)).getSelectedItem());
+		DianZiHeTong employer = next(start, R.id.xiayibu, DianZiHeTong.class);
+		assertEquals("陈玉兰", text(employer, R.id.dianzihetong_name));
+		HeTongXiangQing contract = fillIn(employer, "陈玉兰");
+		BeiZhu remark = next(contract, R.id.beizhu, BeiZhu.class);
+		type(remark, R.id.beizhuneirong, "每周日休息一天");
+		remark.findViewById(R.id.querentianjia).performClick();
+		waitFor(remark::isFinishing);
+		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		BeiZhu spoken = next(contract, R.id.beizhu, BeiZhu.class);
+		SpeechRecognizer.queueResult("春节放假七天");
+		click(spoken, R.id.yuyin);
+		waitFor(() -> text(spoken, R.id.beizhuneirong).equals("春节放假七天"));
+		click(spoken, R.id.querentianjia);
+		waitFor(spoken::isFinishing);
+		String page = page(contract);
+		assertTrue(page, page.contains("每周日休息一天") && page.contains("春节放假七天") && page.contains("乙方（阿姨）：陈玉兰"));
+	}
+
+	@Test
+	public void eachStepRefusesWhatItChecksAndBackingOutOfContactsKeepsTheHelper() throws Exception {
+		DianZiHeTongChuangJian start = next(tab(0), R.id.zaixianqianyue, DianZiHeTongChuangJian.class);
+		refused(start, R.id.xiayibu, "请填写正确的保姆姓名");
+		type(start, R.id.name, "赵小红");
+		type(start, R.id.phone, "138");
+		refused(start, R.id.xiayibu, "手机号格式不正确");
+		type(start, R.id.phone, "1371234567");
+		refused(start, R.id.xiayibu, "请填写正确的阿姨姓名和手机号");
+		click(start, R.id.tongxunlu);
+		Intent req = started(start);
+		TongXunLuAcityity contacts = launch(TongXunLuAcityity.class, req);
+		click(contacts, R.id.fanhuiimg);
+		shadowOf(start).receiveResult(req, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+		assertEquals("赵小红", text(start, R.id.name));
+		assertEquals("1371234567", text(start, R.id.phone));
+		click(start, R.id.tongxunlu);
+		TongXunLuAcityity picker = launch(TongXunLuAcityity.class, req = started(start));
+		ListView lv = picker.findViewById(R.id.pingjialishilistview);
+		waitFor(() -> lv.getAdapter().getCount() > 2);
+		lv.performItemClick(null, 2, 0);
+		shadowOf(start).receiveResult(req, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("李桂兰", text(start, R.id.name));
+		assertEquals("13900000002", text(start, R.id.phone));
+		click(start, R.id.hetongtongyi);
+		refused(start, R.id.xiayibu, "请同意《安心帮网签协议》后再签约！");
+		click(start, R.id.hetongtongyi);
+		((Spinner) start.findViewById(R.id.spinner1)).setSelection(1);
+
+		DianZiHeTong employer = next(start, R.id.xiayibu, DianZiHeTong.class);
+		assertEquals("月嫂合同", text(employer, R.id.textView1));
+		String[][] fields = { { "" + R.id.aname, "张", "姓名输入格式不正确", "张伟" }, { "" + R.id.adress, "北京", "地址输入格式不正确", "北京市朝阳区" },
+				{ "" + R.id.numberid, "11010119800101", "身份证号输入格式不正确", "110101198001011234" }, { "" + R.id.phone, "1380013800", "手机号输入格式不正确", "13800138000" } };
+		for (String[] f : fields) {
+			type(employer, Integer.parseInt(f[0]), f[1]);
+			refused(employer, R.id.xiayibu, f[2]);
+			type(employer, Integer.parseInt(f[0]), f[3]);
+		}
+		DianZiHeTongShuJu terms = next(employer, R.id.xiayibu, DianZiHeTongShuJu.class);
+		refused(terms, R.id.xiayibu, "请选择开始日期");
+		pick(terms, R.id.startdata, 2030, 3, 1);
+		pick(terms, R.id.overdata, 2030, 2, 1);
+		assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+		refused(terms, R.id.xiayibu, "请选择结束日期");
+		pick(terms, R.id.overdata, 2030, 4, 1);
+		refused(terms, R.id.xiayibu, "请选择预产时间");
+		pick(terms, R.id.yuchanshijian, 2020, 1, 1);
+		refused(terms, R.id.xiayibu, "预产时间不能早于当前时间一个月！");
+		pick(terms, R.id.yuchanshijian, 2030, 3, 1);
+		refused(terms, R.id.xiayibu, "请填写服务薪水");
+		type(terms, R.id.xinshui, "9800");
+		HeTongZhaiYao sum = next(terms, R.id.xiayibu, HeTongZhaiYao.class);
+		assertEquals("月嫂合同", text(sum, R.id.leixing));
+		assertEquals("2030-03-01", text(sum, R.id.yuchanshijian));
 	}
 }
