@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,14 @@ public abstract class AppTest {
 			}
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Lets the response handlers of earlier tests go (KeepResponseHandlers keeps them while a test runs). */
+	@Before
+	public void forgetEarlierHandlers() {
+		synchronized (KeepResponseHandlers.kept) {
+			KeepResponseHandlers.kept.clear();
 		}
 	}
 
