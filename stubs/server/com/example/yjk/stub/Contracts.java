@@ -141,7 +141,7 @@ class Contracts {
 	}
 
 	static JSONObject resumeByPhone(String phone) {
-		for (JSONObject r : Store.resumes()) {
+		for (JSONObject r : Store.resumes) {
 			if (r.optString("telephone").equals(phone)) {
 				return r;
 			}
@@ -254,7 +254,7 @@ class Contracts {
 		}
 		route("contacts", true, p -> {
 			JSONArray rows = new JSONArray();
-			for (JSONObject r : Store.resumes()) {
+			for (JSONObject r : Store.resumes) {
 				if ((r.optString("fullname") + r.optString("telephone")).contains(s(p, "search_key"))) {
 					rows.put(Store.obj("fullname", r.optString("fullname"), "phone", r.optString("telephone"), "intention_jobs",
 							Store.jobsOf(r), "photosrc", Store.base() + r.optString("photo")));

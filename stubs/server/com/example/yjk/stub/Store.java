@@ -99,10 +99,6 @@ public class Store {
 		return null;
 	}
 
-	public static List<JSONObject> resumes() {
-		return resumes;
-	}
-
 	/** The known user a request names (uid, or userid where the app sends that), else null. */
 	public static String uid(Map<String, String> p) {
 		String id = p.get("uid");

@@ -13,7 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * 网签协议: shows the page of the "xyurl" extra in a WebView, as ChangJianWenTiView does. The other
- * pages of a given url (QianYueJiLuAcitvity, ShengChengHeTongXiangQing) reuse it.
+ * pages of a given url (QianYueJiLuAcitvity, ShengChengHeTongXiangQing, XuanRenGongLueAcitvity)
+ * reuse it.
  */
 public class WangQianXieYi extends Activity {
 

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -70,7 +67,7 @@ public class HomeTest extends AppTest {
 	public void home2FillsBannersCardAndUpdateAndABannerOpensItsLink() throws Exception {
 		loggedIn("1", "13800138000");
 		// the user's current recruitment, posted as the posting screens post it
-		JSONObject job = new JSONObject(server("jobfabu?uid=1&subclass=2&yuchanqi=2025-06-01&district=" + URLEncoder.encode("北京市朝阳区", "UTF-8")));
+		JSONObject job = new JSONObject(GengDuoJobsTest.fetch(Constant.Ip + "jobfabu?uid=1&subclass=2&yuchanqi=2025-06-01&district=" + URLEncoder.encode("北京市朝阳区", "UTF-8")));
 		ActivityController<ShouYeActivity> c = home();
 		ShouYeActivity home = c.get();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -112,13 +109,6 @@ public class HomeTest extends AppTest {
 		assertEquals(Constant.PROBLEM_URL, open.getStringExtra("url"));
 		GuangGaoLianJie page = launch(GuangGaoLianJie.class, open);
 		String url = shadowOf((WebView) page.findViewById(R.id.wb)).getLastLoadedUrl();
-		assertTrue(url, server(url.substring(Constant.Ip.length())).contains("<title>常见问题</title>"));
-	}
-
-	/** A GET to the stand-in, as another device would make it. */
-	static String server(String endpoint) throws Exception {
-		try (InputStream in = new URL(Constant.Ip + endpoint).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		assertTrue(url, GengDuoJobsTest.fetch(url).contains("<title>常见问题</title>"));
 	}
 }
