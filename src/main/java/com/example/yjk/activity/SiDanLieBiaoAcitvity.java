@@ -641,7 +641,7 @@ public class SiDanLieBiaoAcitvity extends Activity implements
 			temp = (YueSaoSiDan) getItem(position);
 			if (mList != null) {
 				holder.name.setText(temp.getName());
-				holder.yuchanqi.setText(temp.getAddtime());
+				holder.yuchanqi.setText(temp.getYuchanqi());
 				String sidanzhuangtai = temp.getPo_state();
 				// A null or empty state, or a code not listed here, leaves the visibility from the
 				// row this view last showed.

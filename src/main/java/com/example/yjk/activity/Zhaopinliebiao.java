@@ -292,13 +292,11 @@ public class Zhaopinliebiao extends Activity {
 				refreshableView.finishRefreshing();
 			}
 		}, 1);
-		// The adapter is created only when the passed-in list has items. With an empty list the
-		// empty-state view is scaled in instead, and adapter stays null.
-		if (!Util.isEmpty(list)) {
-			/** 设置Adapter ***/
-			adapter = new JianLiAdapter(getApplicationContext(), list);
-			listview.setAdapter(adapter);
-		} else {
+		/** 设置Adapter ***/
+		adapter = new JianLiAdapter(getApplicationContext(), list);
+		listview.setAdapter(adapter);
+		// With an empty list the empty-state view is scaled in over it until a refresh brings rows.
+		if (Util.isEmpty(list)) {
 			animationController.scaleIn(viewkong, durationMillis, delayMillis);
 		}
 		/** 设置List各项被点击的事件 ***/
@@ -526,6 +524,9 @@ public class Zhaopinliebiao extends Activity {
 				// Tapping refresh redraws the current list and clears the new-resume badge and its
 				// running total.
 				adapter.refresh1(list);
+				if (!list.isEmpty()) {
+					viewkong.setVisibility(View.GONE);
+				}
 				countText.setVisibility(View.INVISIBLE);
 				countText3 = 0;
 

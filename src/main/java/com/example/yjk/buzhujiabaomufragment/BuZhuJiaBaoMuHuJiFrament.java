@@ -49,7 +49,7 @@ public class BuZhuJiaBaoMuHuJiFrament extends Fragment{
 		// inside "陕西,".
 		String s2="东北三省,";
 		String s3="四川重庆,";
-		String s4="浙江,";
+		String s4="江浙,";
 		String s5="北京,";
 		String s6="河北,";
 		String s7="河南,";
@@ -169,8 +169,7 @@ public class BuZhuJiaBaoMuHuJiFrament extends Fragment{
 			}
 		});
 		
-		// This box appends and removes "江浙," in huji and uses "江浙优先，" in shurukuang. The key that
-		// checkStringContains() looks for to restore this box is s4, "浙江,".
+		// This box appends and removes "江浙," in huji and uses "江浙优先，" in shurukuang.
 		cb4.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -50,7 +50,7 @@ public class ChangQiXiaoShiGongHuJiFrament extends Fragment {
 		// whole entry written in that form.
 		String dongbei_String = "东北三省,";
 		String sichuan_String = "四川重庆,";
-		String jiangzhe_String = "浙江,";
+		String jiangzhe_String = "江浙,";
 		String beijing_String = "北京,";
 		String hebei_String = "河北,";
 		String henan_String = "河南,";

@@ -249,8 +249,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 				quedingdenglu.setVisibility(View.GONE);
 				Intent intent = new Intent(DingDanActivity.this,
 						RegActivity.class);
-				// Request code 33. onActivityResult reloads on any RESULT_OK that carries
-				// back=true, whatever the request code.
+				// Request code 33. onResume reloads the list once the login returns.
 				startActivityForResult(intent, 33);
 
 			}
@@ -364,9 +363,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 			// data is read with no null check, so a RESULT_OK with no Intent would throw here.
 			Boolean back = data.getBooleanExtra("back", false);
 			if (back) {
-
-				pagenum = 1;
-				http();
+				// onResume, which follows, clears the list and reloads page 1.
 			}
 		}
 	}

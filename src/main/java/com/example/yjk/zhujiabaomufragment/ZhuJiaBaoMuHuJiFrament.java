@@ -49,7 +49,7 @@ public class ZhuJiaBaoMuHuJiFrament extends Fragment {
    
 		String s1 = "东北三省,";
 		String s2 = "四川重庆,";
-		String s3 = "浙江,";
+		String s3 = "江浙,";
 		String s4 = "北京,";
 		String s5 = "河北,";
 		String s6 = "河南,";
@@ -233,7 +233,7 @@ public class ZhuJiaBaoMuHuJiFrament extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (isChecked == true) {
-					// This listener writes "江浙," and "江浙优先，" rather than the box's restore token.
+					// This listener writes "江浙," and "江浙优先，".
 					String first = "江浙,";
 					ZhuJiaBaoMuGeiAYiInfo.huji.setText(ZhuJiaBaoMuGeiAYiInfo.huji.getText().toString() + first);
 					String xg = ZhuJiaBaoMuGeiAYiInfo.shurukuang.getText().toString()

@@ -121,7 +121,9 @@ public class DianZiHeTongTest extends AppTest {
 		DianZiHeTongShuJu terms = next(employer, R.id.xiayibu, DianZiHeTongShuJu.class);
 		pick(terms, R.id.startdata, 2030, 1, 1);
 		pick(terms, R.id.overdata, 2030, 12, 31);
+		refused(terms, R.id.xiayibu, "请选择开始时间");
 		pick(terms, R.id.kaishi, 8, 10);
+		refused(terms, R.id.xiayibu, "请选择结束时间");
 		pick(terms, R.id.jieshu, 18, 45);
 		click(terms, R.id.shiwu);
 		type(terms, R.id.xinshui, "5000");
@@ -252,5 +254,9 @@ public class DianZiHeTongTest extends AppTest {
 		HeTongZhaiYao sum = next(terms, R.id.xiayibu, HeTongZhaiYao.class);
 		assertEquals("月嫂合同", text(sum, R.id.leixing));
 		assertEquals("2030-03-01", text(sum, R.id.yuchanshijian));
+		// a maternity contract has no working hours
+		click(sum, R.id.chuangjianhetong);
+		String page = page(follow(sum, HeTongXiangQing.class));
+		assertTrue(page, page.contains("乙方（阿姨）：李桂兰") && !page.contains("工作时间"));
 	}
 }

@@ -8,17 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.example.yjk.AppTest;
 import com.example.yjk.R;
 import com.example.yjk.sharepreferences.SharedPreferencesUtil;
 import com.example.yjk.stub.Store;
+import com.example.yjk.tabhost.DingDanActivity;
 import com.example.yjk.tabhost.HomeTest;
 import com.example.yjk.tabhost.ShouYeActivity;
 
@@ -82,5 +85,27 @@ public class LoginTest extends AppTest {
 		assertEquals("", code.getText().toString());
 		assertFalse(reg.isFinishing());
 		assertEquals("", new SharedPreferencesUtil(reg).getPreferenceId());
+	}
+
+	@Test
+	public void ordersTabLogsInFromItsPromptAndListsEachOrderOnce() throws Exception {
+		ActivityController<DingDanActivity> c = Robolectric.buildActivity(DingDanActivity.class).setup();
+		DingDanActivity tab = c.get();
+		tab.findViewById(R.id.dingdandenglu).performClick();
+		Intent asked = started(tab);
+		RegActivity reg = launch(RegActivity.class, asked);
+		askCode(reg, PHONE, "验证码已经发送,请稍后!");
+		((EditText) reg.findViewById(R.id.reg_edit_yanzheng)).setText(Store.codes.get(PHONE));
+		reg.findViewById(R.id.reg_submit).performClick();
+		waitFor(reg::isFinishing);
+		c.pause();
+		shadowOf(tab).receiveResult(asked, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+		c.resume();
+		ListView list = tab.findViewById(R.id.dingdanlistview);
+		// the five orders of the seeded user, between the list's header and footer, and no answer more
+		waitFor(() -> list.getAdapter().getCount() >= 7);
+		long settled = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > settled);
+		assertEquals(7, list.getAdapter().getCount());
 	}
 }

@@ -119,6 +119,20 @@ public class NurseNannyRequirementTest extends AppTest {
 		assertEquals("刘淑珍", rows(list));
 	}
 
+	@Test
+	public void dayNannyHometownsStayTickedWhenTheEditorReopens() throws Exception {
+		logIn("北京市东城区");
+		BuZhuJiaBaoMuActivity a = open(R.id.buzhujiabaomu, BuZhuJiaBaoMuActivity.class);
+		BuZhuJiaBaoMuGeiAYiInfo e = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
+		click(e, R.id.zhujiabaomuhujicheckbox4, R.id.zhujiabaomuhujicheckbox7);
+		done(a, e);
+		BuZhuJiaBaoMuGeiAYiInfo again = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
+		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox4)).isChecked());
+		done(a, again);
+		JSONObject xy = new JSONObject(job(post(a)).getString("xyarr"));
+		assertEquals("江浙,河南,", xy.get("hometown"));
+	}
+
 	/** Leaving a posting screen clears its requirements: the next visit sends none of them. */
 	@Test
 	public void leavingAScreenDropsItsRequirements() throws Exception {

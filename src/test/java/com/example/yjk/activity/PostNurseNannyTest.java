@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.example.yjk.AppTest;
@@ -40,13 +43,14 @@ public class PostNurseNannyTest extends AppTest {
 		clearRequirements();
 	}
 
-	/** The requirements the screens keep in statics, as at the app's start (earlier tests leave theirs). */
+	/** The requirements and the list's pending row change that the screens keep in statics, as at the app's start (earlier tests leave theirs). */
 	static void clearRequirements() {
 		YueSaoActivity.zhengshu = "zhengshu:";
 		YueSaoActivity.haixuyao = "haixuyao:";
 		YuErSaoActivity.nianling = YuErSaoActivity.huji = YuErSaoActivity.haixuyao = YuErSaoActivity.leixing = YuErSaoActivity.baobaoshu = null;
 		ZhuJiaBaoMuActivity.nianling = ZhuJiaBaoMuActivity.huji = ZhuJiaBaoMuActivity.haixuyao = ZhuJiaBaoMuActivity.mianji = ZhuJiaBaoMuActivity.renkou = null;
 		BuZhuJiaBaoMuActivity.nianling = BuZhuJiaBaoMuActivity.huji = BuZhuJiaBaoMuActivity.haixuyao = BuZhuJiaBaoMuActivity.mianji = BuZhuJiaBaoMuActivity.renkou = null;
+		Zhaopinliebiao.zx_pos = Zhaopinliebiao.zx_look = "";
 	}
 
 	/** The home tab of the main screen, as the app starts it. */
@@ -122,6 +126,22 @@ public class PostNurseNannyTest extends AppTest {
 		assertEquals("49 白班 北京市东城区 4-4.5k/月", job.get("subclass") + " " + job.get("zhujia") + " "
 				+ job.get("district") + " " + job.get("wage_cn"));
 		assertEquals("陈玉兰 刘淑珍", rows(list));
+	}
+
+	/** No helper in the district: the list opens empty, and one who applies later shows on 刷新. */
+	@Test
+	public void anUnmatchedPostShowsAHelperWhoAppliesLater() throws Exception {
+		logIn("广州市天河区");
+		YueSaoActivity a = open(R.id.yuesao, YueSaoActivity.class);
+		pickDate(a, R.id.yuchanqiedittext);
+		Zhaopinliebiao list = post(a);
+		assertEquals("", rows(list));
+		Store.apply(list.getIntent().getStringExtra("jobid"), "1", null);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		waitFor(() -> "已有1份新简历".equals(ShadowToast.getTextOfLatestToast()));
+		list.findViewById(R.id.shuaxin).performClick();
+		assertEquals("王秀英", rows(list));
+		assertEquals(View.GONE, list.findViewById(R.id.quedingxiadan).getVisibility());
 	}
 
 	/** Network, date (nurse and childcare), address, then login: each screen stops at the first missing one. */

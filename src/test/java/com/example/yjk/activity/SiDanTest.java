@@ -88,6 +88,7 @@ public class SiDanTest extends AppTest {
 		// poid 31, 王秀英: she confirmed the contract; the family accepts her start
 		View r = row(list, 1);
 		assertEquals("已确认", ((TextView) r.findViewById(R.id.zhuangtaibool)).getText().toString());
+		assertEquals("2025-08-20", ((TextView) r.findViewById(R.id.yuchanqi)).getText().toString());
 		assertEquals(View.VISIBLE, r.findViewById(R.id.shanggangview).getVisibility());
 		r.findViewById(R.id.querentext).performClick();
 		waitFor(() -> "已上户".equals(((TextView) row(list, 1).findViewById(R.id.zhuangtaibool)).getText().toString()));
