@@ -359,13 +359,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.e("Tag", resultCode + "");
 		uid = perferencesutil.getPreferenceId();
-		if (resultCode == RESULT_OK) {
-			// data is read with no null check, so a RESULT_OK with no Intent would throw here.
-			Boolean back = data.getBooleanExtra("back", false);
-			if (back) {
-				// onResume, which follows, clears the list and reloads page 1.
-			}
-		}
+		// After a login, onResume, which follows, clears the list and reloads page 1.
 	}
 
 	/**

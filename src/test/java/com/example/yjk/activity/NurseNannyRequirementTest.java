@@ -119,20 +119,6 @@ public class NurseNannyRequirementTest extends AppTest {
 		assertEquals("刘淑珍", rows(list));
 	}
 
-	@Test
-	public void dayNannyHometownsStayTickedWhenTheEditorReopens() throws Exception {
-		logIn("北京市东城区");
-		BuZhuJiaBaoMuActivity a = open(R.id.buzhujiabaomu, BuZhuJiaBaoMuActivity.class);
-		BuZhuJiaBaoMuGeiAYiInfo e = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
-		click(e, R.id.zhujiabaomuhujicheckbox4, R.id.zhujiabaomuhujicheckbox7);
-		done(a, e);
-		BuZhuJiaBaoMuGeiAYiInfo again = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
-		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox4)).isChecked());
-		done(a, again);
-		JSONObject xy = new JSONObject(job(post(a)).getString("xyarr"));
-		assertEquals("江浙,河南,", xy.get("hometown"));
-	}
-
 	/** Leaving a posting screen clears its requirements: the next visit sends none of them. */
 	@Test
 	public void leavingAScreenDropsItsRequirements() throws Exception {
@@ -162,16 +148,24 @@ public class NurseNannyRequirementTest extends AppTest {
 		logIn("北京市东城区");
 		BuZhuJiaBaoMuActivity a = open(R.id.buzhujiabaomu, BuZhuJiaBaoMuActivity.class);
 		BuZhuJiaBaoMuGeiAYiInfo e = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
-		click(e, R.id.nianling2, R.id.zhujiabaomuhujicheckbox13, R.id.zhujiabaomuqitacheckbox2, R.id.zhujiabaomumianjicheckbox1,
-				R.id.zhujiabaorenkoucheckbox3);
+		click(e, R.id.nianling2, R.id.zhujiabaomuhujicheckbox13, R.id.zhujiabaomuhujicheckbox4, R.id.zhujiabaomuqitacheckbox2,
+				R.id.zhujiabaomumianjicheckbox1, R.id.zhujiabaorenkoucheckbox3);
 		((EditText) e.findViewById(R.id.shurukuang)).append("会做川菜");
 		done(a, e);
 		String text = text(a, R.id.geiayisaojuhuatext);
+		// Reopened, the editor ticks both hometowns again (江浙 too); leaving it without 完成 changes nothing
+		BuZhuJiaBaoMuGeiAYiInfo again = edit(a, R.id.geiayisaojuhuatext, BuZhuJiaBaoMuGeiAYiInfo.class);
+		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox4)).isChecked());
+		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox13)).isChecked());
+		click(again, R.id.fanhuiimg);
+		ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
+		shadowOf(a).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+		assertEquals(text, text(a, R.id.geiayisaojuhuatext));
 		Zhaopinliebiao list = post(a);
 		JSONObject job = job(list);
 		assertEquals(text, job.get("contents"));
-		assertEquals("会煲汤，湖北优先，35-48岁，70平以下，四口之家，会做川菜", text);
-		assertEquals("{\"age_cn\":\"35-48岁\",\"hometown\":\"湖北,\",\"haixuyao\":\"会煲汤\",\"roomsize\":\"70平以下\",\"familyms\":\"四口之家\"}",
+		assertEquals("会煲汤，江浙优先，湖北优先，35-48岁，70平以下，四口之家，会做川菜", text);
+		assertEquals("{\"age_cn\":\"35-48岁\",\"hometown\":\"湖北,江浙,\",\"haixuyao\":\"会煲汤\",\"roomsize\":\"70平以下\",\"familyms\":\"四口之家\"}",
 				job.get("xyarr"));
 		assertEquals("陈玉兰", rows(list));
 	}
