@@ -80,6 +80,11 @@ public abstract class AppTest {
 		return next;
 	}
 
+	/** Hands the result that a finished screen set back to the screen that started it. */
+	protected static void handBack(Activity screen, Activity to) {
+		shadowOf(to).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
 	/** Runs the screen that the given one started, expecting the given class. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T follow(Activity from, Class<T> type) {

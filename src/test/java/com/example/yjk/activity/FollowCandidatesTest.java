@@ -113,7 +113,7 @@ public class FollowCandidatesTest extends AppTest {
 		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
 		QuXuXuanZeActivity areas = follow(z, QuXuXuanZeActivity.class);
 		((ListView) areas.findViewById(R.id.quxu_list)).performItemClick(null, 3, 0);
-		shadowOf(z).receiveResult(areas.getIntent(), shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+		handBack(areas, z);
 		waitFor(() -> rows(lv).getCount() == 1 && text(row(lv, 0), R.id.yulanname).equals("李桂兰"));
 		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
 		waitFor(() -> rows(lv).getCount() == 2);
@@ -142,7 +142,7 @@ public class FollowCandidatesTest extends AppTest {
 	/** Leaves the résumé by its back icon; the list gets its result 20. */
 	static void back(Activity a, Activity list) {
 		a.findViewById(R.id.fanhuiimg).performClick();
-		shadowOf(list).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		handBack(a, list);
 	}
 
 	@Test
@@ -206,7 +206,7 @@ public class FollowCandidatesTest extends AppTest {
 		assertEquals("    雇佣确认后，将解雇之前雇佣的阿姨！", text(force.getWindow().getDecorView(), R.id.guyong_content));
 		force.findViewById(R.id.guyong_zhizhihetong).performClick();
 		waitFor(() -> force.isFinishing());
-		shadowOf(z).receiveResult(force.getIntent(), shadowOf(force).getResultCode(), shadowOf(force).getResultIntent());
+		handBack(force, z);
 		assertEquals("已聘用|true", text(row(lv, 1), R.id.statetext) + "|" + shown(row(lv, 1), R.id.hengxiang3));
 		zc.pause().resume();
 		waitFor(() -> rows(lv).getCount() == 2 && text(row(lv, 0), R.id.statetext).equals("已解聘"));

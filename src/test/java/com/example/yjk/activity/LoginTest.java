@@ -92,14 +92,13 @@ public class LoginTest extends AppTest {
 		ActivityController<DingDanActivity> c = Robolectric.buildActivity(DingDanActivity.class).setup();
 		DingDanActivity tab = c.get();
 		tab.findViewById(R.id.dingdandenglu).performClick();
-		Intent asked = started(tab);
-		RegActivity reg = launch(RegActivity.class, asked);
+		RegActivity reg = launch(RegActivity.class, started(tab));
 		askCode(reg, PHONE, "验证码已经发送,请稍后!");
 		((EditText) reg.findViewById(R.id.reg_edit_yanzheng)).setText(Store.codes.get(PHONE));
 		reg.findViewById(R.id.reg_submit).performClick();
 		waitFor(reg::isFinishing);
 		c.pause();
-		shadowOf(tab).receiveResult(asked, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+		handBack(reg, tab);
 		c.resume();
 		ListView list = tab.findViewById(R.id.dingdanlistview);
 		// the five orders of the seeded user, between the list's header and footer, and no answer more

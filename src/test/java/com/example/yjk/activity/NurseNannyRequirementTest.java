@@ -5,7 +5,6 @@ import static com.example.yjk.activity.PostNurseNannyTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -107,7 +106,7 @@ public class NurseNannyRequirementTest extends AppTest {
 		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox9)).isChecked());
 		click(again, R.id.nianling1, R.id.fanhuiimg);
 		ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
-		shadowOf(a).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+		handBack(again, a);
 		assertTrue(again.isFinishing());
 		assertEquals(text, text(a, R.id.geiayisaojuhuatext));
 		Zhaopinliebiao list = post(a);
@@ -159,7 +158,7 @@ public class NurseNannyRequirementTest extends AppTest {
 		assertTrue(((CheckBox) again.findViewById(R.id.zhujiabaomuhujicheckbox13)).isChecked());
 		click(again, R.id.fanhuiimg);
 		ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
-		shadowOf(a).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+		handBack(again, a);
 		assertEquals(text, text(a, R.id.geiayisaojuhuatext));
 		Zhaopinliebiao list = post(a);
 		JSONObject job = job(list);

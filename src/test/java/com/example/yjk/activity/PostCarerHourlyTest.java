@@ -106,7 +106,7 @@ public class PostCarerHourlyTest extends AppTest {
 			editor.findViewById(id).performClick();
 		}
 		editor.findViewById(R.id.wancheng).performClick();
-		shadowOf(a).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		handBack(editor, a);
 	}
 
 	@Test
@@ -268,7 +268,7 @@ public class PostCarerHourlyTest extends AppTest {
 		assertEquals("LaoRenPeiHuActivity 7", again.getComponent().getShortClassName().replace(".activity.", "") + " "
 				+ again.getStringExtra("resumeid"));
 		lv.getAdapter().getView(0, null, lv).findViewById(R.id.yulan_item_fabu).performClick();
-		shadowOf(a).receiveResult(yl.getIntent(), shadowOf(yl).getResultCode(), shadowOf(yl).getResultIntent());
+		handBack(yl, a);
 		JSONObject job = job(post(a));
 		assertEquals("7|雇主预选", job.get("fr_id") + "|" + Store.candidates(job.getString("jobid")).get(0).get("from"));
 	}

@@ -164,7 +164,7 @@ public class RecruitRecordsTest extends AppTest {
 		waitFor(() -> cl.getAdapter().getCount() == 2);
 		assertEquals("周二上午来面试吧|刚刚|2", text(row(cl, 1), R.id.guzhutext) + "|" + text(row(cl, 1), R.id.time) + "|" + Store.messages.size());
 		chat.findViewById(R.id.zhaopin_back).performClick();
-		shadowOf(z).receiveResult(chat.getIntent(), shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
+		handBack(chat, z);
 		mail = row(lv, 0).findViewById(R.id.xinjian);
 		assertEquals(R.drawable.xinjianyichakan, shadowOf(((android.widget.ImageView) mail).getDrawable()).getCreatedFromResId());
 	}

@@ -93,14 +93,13 @@ public class XiaoShiGongJiLuTest extends AppTest {
 		XiaoShiGongJiLu jilu = launch(XiaoShiGongJiLu.class, new Intent());
 		ListView list = records(jilu, 2);
 		row(list, 1).findViewById(R.id.xiaoshigongjilu_pingjia).performClick(); // 53, paid, not rated
-		Intent request = shadowOf(jilu).peekNextStartedActivityForResult().intent;
 		PingJiaActivity rate = follow(jilu, PingJiaActivity.class);
 		rate.findViewById(R.id.youdaitigaoimg).performClick();
 		((EditText) rate.findViewById(R.id.pingjia_content)).setText("做饭好吃，很准时");
 		rate.findViewById(R.id.title_right).performClick();
 		waitFor(rate::isFinishing);
 		assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-		shadowOf(jilu).receiveResult(request, shadowOf(rate).getResultCode(), shadowOf(rate).getResultIntent());
+		handBack(rate, jilu);
 		assertEquals("1", ((ZhaoPinLiShiEntity) list.getAdapter().getItem(2)).getHave_comments());
 	}
 

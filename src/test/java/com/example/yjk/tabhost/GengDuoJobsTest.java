@@ -88,10 +88,9 @@ public class GengDuoJobsTest extends AppTest {
 
 	/** Runs the picker `from` started, lets `act` choose, and hands its result back. */
 	static void pick(Activity from, Class<? extends Activity> type, Consumer<Activity> act) {
-		Intent req = started(from);
-		Activity a = launch(type, req);
+		Activity a = launch(type, started(from));
 		act.accept(a);
-		shadowOf(from).receiveResult(req, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		handBack(a, from);
 	}
 
 	static String text(Activity a, int id) {

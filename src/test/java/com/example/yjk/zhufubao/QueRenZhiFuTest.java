@@ -96,7 +96,6 @@ public class QueRenZhiFuTest extends AppTest {
 		View r = row(list, 0);
 		assertEquals("创建中", ((TextView) r.findViewById(R.id.zhuangtaibool)).getText().toString());
 		r.findViewById(R.id.jixuchungjiatext).performClick();
-		Intent request = shadowOf(orders).peekNextStartedActivityForResult().intent;
 		assertEquals(36, shadowOf(orders).peekNextStartedActivityForResult().requestCode);
 		QueRenZhiFu q = follow(orders, QueRenZhiFu.class);
 		assertEquals("月嫂私单保证金", text(q, R.id.zhifu_dingdan_mingcheng));
@@ -112,7 +111,7 @@ public class QueRenZhiFuTest extends AppTest {
 		waitFor(() -> "13900000008".equals(text(contract, R.id.dianzihetong_phone)));
 		assertEquals("周美玲", text(contract, R.id.dianzihetong_name));
 
-		shadowOf(orders).receiveResult(request, shadowOf(q).getResultCode(), shadowOf(q).getResultIntent());
+		handBack(q, orders);
 		YueSaoSiDan row = (YueSaoSiDan) list.getAdapter().getItem(1);
 		assertEquals("2", row.getCsompleteness());
 		assertTrue(!row.getOid().isEmpty());
