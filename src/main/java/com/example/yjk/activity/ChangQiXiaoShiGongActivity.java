@@ -438,6 +438,7 @@ public class ChangQiXiaoShiGongActivity extends Activity {
 				huji = "";
 				mianji = "";
 				renkou = "";
+				haixuyao = "";
 				break;
 			/*
 			 * 快速招聘接口
@@ -658,6 +659,13 @@ public class ChangQiXiaoShiGongActivity extends Activity {
 						ChangQiXiaoShiGongActivity.this, R.style.MyDialog);
 				xingqitext.setText("");
 				dialog.show();
+				mondayText = "";
+				tuesdayText = "";
+				wednesdayText = "";
+				thursdayText = "";
+				fridayText = "";
+				saturdayText = "";
+				sundayText = "";
 				xingqitext.setText("");
 				mondayCheck = (ImageView) dialog.findViewById(R.id.duigou);
 				queding = (TextView) dialog.findViewById(R.id.queding);
@@ -1057,6 +1065,7 @@ public class ChangQiXiaoShiGongActivity extends Activity {
 			huji = "";
 			mianji = "";
 			renkou = "";
+			haixuyao = "";
 
 		}
 		return super.onKeyDown(keyCode, event);
