@@ -24,8 +24,8 @@ public class Chooseapplication extends Activity {
 	    int a1= scheme.indexOf("id");
 	    int i =scheme.length();
 	    // Takes everything from the first "id" to the end; if "id" is missing, indexOf gives -1
-	    // and substring throws.
-	    String s1 = scheme.substring(a1, i);
+	    // and s1 is left empty.
+	    String s1 = a1 >= 0 ? scheme.substring(a1, i) : "";
 		// Whatever the URI holds, this always forwards to the main screen and closes itself.
 		Intent intent2 = new Intent(this, MainActivity.class);
 		startActivity(intent2);
