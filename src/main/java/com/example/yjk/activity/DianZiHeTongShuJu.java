@@ -690,6 +690,11 @@ public class DianZiHeTongShuJu extends Activity implements View.OnClickListener{
 	private void updateLabel() {
 		formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String dataString = formatter.format(dateAndTime.getTime());
+		String endString = overdata.getText().toString();
+		if (!Util.isEmpty(endString) && dataString.compareTo(endString) >= 0) {
+			MyApplication.ToastUtil.show(getApplication(), "结束时间必须大于开始时间");
+			return;
+		}
 		startdata.setText(dataString);
 		System.out.println(dateAndTime.getTimeInMillis());
 
