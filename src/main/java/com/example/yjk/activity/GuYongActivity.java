@@ -206,6 +206,7 @@ public class GuYongActivity extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onFailure(Throwable error) {
 						super.onFailure(error);
+						ProcessDialogUtils.closeProgressDilog();
 					}
 				});
 	}
@@ -345,6 +346,7 @@ public class GuYongActivity extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onFailure(Throwable error) {
 						super.onFailure(error);
+						ProcessDialogUtils.closeProgressDilog();
 						Log.e("onFailure", "onFailureonFailureonFailureonFailure");
 					}
 				});
