@@ -194,6 +194,12 @@ public class HeTongXiangQing extends Activity implements View.OnClickListener {
 					}
             		
 				}
+
+				@Override
+				public void onFailure(Throwable arg0, String arg1) {
+					super.onFailure(arg0, arg1);
+					ProcessDialogUtils.closeProgressDilog();
+				}
 				
 			});
 			break;
