@@ -65,7 +65,7 @@ public class JiaZhengTieShi extends Activity {
 		wb.getSettings().setBuiltInZoomControls(true);
 		wb.getSettings().setSupportZoom(true);
 		wb.requestFocus();
-		wb.loadUrl(Constant.JIAZHENGTIESHI+"?appkey="+"abc"+"&userid="+uid+"&h="+H+"&w="+W);
+		wb.loadUrl(Constant.JIAZHENGTIESHI+"?appkey="+Constant.Appkey+"&userid="+uid+"&h="+H+"&w="+W);
 		System.out.println(Constant.JIAZHENGTIESHI+Constant.Appkey+"&userid="+uid+"&h="+H+"&w="+W);
 		
 		// Returning true after loadUrl keeps every link inside this WebView instead of handing it
