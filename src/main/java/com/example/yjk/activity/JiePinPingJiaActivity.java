@@ -393,12 +393,11 @@ public class JiePinPingJiaActivity extends Activity {
 								// made once per inflated row, still reads the row's current
 								// position after the view is recycled.
 								aaposition = (Integer) clickHolder.guyongjiechu.getTag();
-								// This indexes mList, not the adapter's own list. The two are the
-								// same object because onFinish and refresh1 both hand mList to the
-								// adapter.
-								jobid = mList.get(aaposition).getJobid();
+								// This indexes the adapter's own list, which holds the rows
+								// currently on screen.
+								jobid = list.get(aaposition).getJobid();
 								Log.e("jobid", "jobid" + jobid);
-								resumeid = mList.get(aaposition).getId();
+								resumeid = list.get(aaposition).getId();
 			
 								guyongjiechu();
 							}
