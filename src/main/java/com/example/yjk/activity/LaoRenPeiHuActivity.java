@@ -143,7 +143,7 @@ public class LaoRenPeiHuActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intenttiao= new Intent(LaoRenPeiHuActivity.this, XuanRenGongLueAcitvity.class);
-				intenttiao.putExtra("xyurl", Constant.Ip + "raiders/?appkey" + Constant.Appkey + "&subclass=75");
+				intenttiao.putExtra("xyurl", Constant.Ip + "raiders/?appkey=" + Constant.Appkey + "&subclass=75");
 				startActivity(intenttiao);
 			}
 		});
@@ -343,6 +343,7 @@ public class LaoRenPeiHuActivity extends Activity {
 				huichuan="";
 				xingbie="";
 				beikanhu="";
+				haixuyao="";
 			}
 			return super.onKeyDown(keyCode, event);
 		}
@@ -358,6 +359,7 @@ public class LaoRenPeiHuActivity extends Activity {
 					huichuan="";
 					xingbie="";
 					beikanhu="";
+					haixuyao="";
 					break;
 				case R.id.kezhujiatext:
 					zhibaiban.setTextColor(getResources().getColor(R.color.heise));
