@@ -347,7 +347,7 @@ public class LiaoTianJiLuAcitvity extends Activity {
 
     /**
      * Sends the typed text as a side-1 message. Only on type 1 is it added locally, with the time
-     * "刚刚"; the field is cleared afterwards in onFinish.
+     * "刚刚", and only then is the field cleared.
      */
     private void fasong() {
         RequestParams params = new RequestParams();
@@ -382,6 +382,7 @@ public class LiaoTianJiLuAcitvity extends Activity {
                             dianhua.setTime("刚刚");
                             Log.e(Tag, "dianhua" + dianhua.toString());
                             duihualist.add(dianhua);
+                            shurukuang.setText("");
                             Log.e(Tag, "duihualist" + duihualist.toString());
 
                         } else {
@@ -393,6 +394,7 @@ public class LiaoTianJiLuAcitvity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(LiaoTianJiLuAcitvity.this, "发送失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -401,12 +403,11 @@ public class LiaoTianJiLuAcitvity extends Activity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Non-empty whenever history or a sent message exists; if the list is still empty,
-                // the field keeps its text.
+                // Non-empty whenever history or a sent message exists; the field is cleared only
+                // when the message was accepted.
                 if (!Util.isEmpty(duihualist)) {
                     Log.e(Tag, "duihualist" + duihualist.size());
                     adapter.refresh1(duihualist);
-                    shurukuang.setText("");
                     listview.setSelection(adapter.getCount());
                 }
 
@@ -416,6 +417,7 @@ public class LiaoTianJiLuAcitvity extends Activity {
             public void onFailure(Throwable arg0) {
                 super.onFailure(arg0);
                 Log.e("Throwable", "" + arg0);
+                Toast.makeText(LiaoTianJiLuAcitvity.this, "发送失败", Toast.LENGTH_SHORT).show();
 
             }
 
