@@ -187,6 +187,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 							 pagenum++;
 						 } else {
 							 listview.setPullLoadEnable(false) ;
+							 myOnLoad();
 						 }
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -208,6 +209,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 			public void onFailure(Throwable error) {
 				super.onFailure(error);
 				ProcessDialogUtils.closeProgressDilog();
+				myOnLoad();
 			}
 		  });
 	  }
@@ -380,6 +382,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 						holder.imghead.setTag(imgptotourl);
 						asyncImageLoader.addTask(imgptotourl,holder.imghead);
 					}else{
+						holder.imghead.setTag(null);
 						holder.imghead.setImageResource(R.drawable.beimian);
 					}
 					holder.state.setText(list.get(position).getShipin());
@@ -435,6 +438,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 		  // the reply shows whether a full page came back.
 		  if (mList.size() > 0 && mList != null) {
 			  mList.clear();
+			  adapter.notifyDataSetChanged();
 		  }
 		 Log.e(Tag, "进入刷新");
 	     pagenum = 1;
