@@ -336,8 +336,11 @@ public class Shoucangtongxun extends Activity implements XListView.IXListViewLis
 
 	@Override
 	public void onRefresh() {
-		if (mList.size() > 0 && mList != null)
+		if (mList.size() > 0 && mList != null) {
 			mList.clear();
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
+		}
 
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
