@@ -109,6 +109,7 @@ public class TongXunLuAcityity extends Activity implements XListView.IXListViewL
 				if (!Util.isEmpty(sousuotext.getText().toString())) {
 					if (mList.size() > 0 && mList != null)
 						mList.clear();
+					adapter.notifyDataSetChanged();
 
 					Log.e(Tag, "进入刷新");
 					pagenum = 1;
@@ -265,6 +266,7 @@ public class TongXunLuAcityity extends Activity implements XListView.IXListViewL
 					public void onFailure(Throwable arg0) {
 						super.onFailure(arg0);
 						ProcessDialogUtils.closeProgressDilog();
+						myOnLoad();
 					}
 
 				});
@@ -289,8 +291,10 @@ public class TongXunLuAcityity extends Activity implements XListView.IXListViewL
 
 	@Override
 	public void onRefresh() {
-		if (mList.size() > 0 && mList != null)
+		if (mList.size() > 0 && mList != null) {
 			mList.clear();
+			adapter.notifyDataSetChanged();
+		}
 
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
