@@ -228,9 +228,9 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 								onLoad();
 							}
 						} else {
-							// A type other than 1 disables load-more but does not call onLoad, so
-							// the pull indicator keeps running until the next refresh.
+							// A type other than 1 disables load-more and stops the pull indicator.
 							mListView.setPullLoadEnable(false);
+							onLoad();
 						}
 					} catch (JSONException e1) {
 						e1.printStackTrace();
@@ -241,6 +241,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				onLoad();
 			}
 			
 			@Override
@@ -266,6 +267,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 		// never set back to null.
 		if (zhaoPinLiShiEntities.size() > 0 && zhaoPinLiShiEntities != null) {
 			zhaoPinLiShiEntities.clear();
+			adapter.notifyDataSetChanged();
 		}
 		pagenum = 1;
 		currentPage = 1;
