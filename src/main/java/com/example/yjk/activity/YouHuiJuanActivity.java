@@ -65,11 +65,11 @@ public class YouHuiJuanActivity extends Activity {
 		http();
 	}
 	/**
-	 * Fetches the coupon list. mList is replaced rather than cleared, so a list already shown
-	 * keeps its old rows until onFinish gives the adapter the new list.
+	 * Fetches the coupon list. The new rows are gathered apart from mList, so a list already shown
+	 * keeps its old rows until onFinish gives mList and the adapter the new list together.
 	 */
 	private void http(){
-		mList=new ArrayList<YouHuiJuan>();
+		final ArrayList<YouHuiJuan> newList=new ArrayList<YouHuiJuan>();
 		ProcessDialogUtils.showProcessDialog(YouHuiJuanActivity.this);
 		RequestParams params = new RequestParams();
 		params.put("appkey", Constant.Appkey);
@@ -93,7 +93,7 @@ public class YouHuiJuanActivity extends Activity {
 							try {
 								JSONObject jsonObject=new JSONObject(arg0);
 								int type =jsonObject.getInt("type");
-								// Any type other than 1 leaves mList empty, and onFinish then
+								// Any type other than 1 leaves the new list empty, and onFinish then
 								// hides the divider.
 								if(type ==1){
 									JSONArray array=jsonObject.getJSONArray("data");
@@ -105,13 +105,13 @@ public class YouHuiJuanActivity extends Activity {
 										bean.setYouhuijine(object.optString("jiage"));
 										bean.setYouhuileixing(object.optString("yhtype"));
 										bean.setYouhuistate(object.optString("state"));
-										mList.add(bean);
+										newList.add(bean);
 									}
 									// The count label is only updated when at least one coupon
 									// arrived, so an empty reply leaves the previous count on
 									// screen.
-									if (mList.size() != 0) {
-										numyouhui.setText("(" + mList.size()+ ")");
+									if (newList.size() != 0) {
+										numyouhui.setText("(" + newList.size()+ ")");
 									}
 								}
 							} catch (JSONException e) {
@@ -123,7 +123,8 @@ public class YouHuiJuanActivity extends Activity {
 					@Override
 					public void onFinish() {//获取信息完毕
 						super.onFinish();
-						if(!(Util.isEmpty(mList))){
+						if(!(Util.isEmpty(newList))){
+							mList=newList;
 							viewhengxian.setVisibility(View.VISIBLE);
 							 adapter =new YouHuiJuanAdapter(YouHuiJuanActivity.this, mList);
 							listview.setAdapter(adapter);
