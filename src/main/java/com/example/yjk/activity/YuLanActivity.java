@@ -84,7 +84,7 @@ public class YuLanActivity extends Activity {
 
 	}
 	private void http() {
-		mList=new ArrayList<YueSaoBean>();
+		final ArrayList<YueSaoBean> list=new ArrayList<YueSaoBean>();
 		ProcessDialogUtils.showProcessDialog(YuLanActivity.this);
 		RequestParams params = new RequestParams();
 		params.put("appkey", Constant.Appkey);
@@ -132,11 +132,8 @@ public class YuLanActivity extends Activity {
 										bean.setFenlei(object
 												.optString("intention_jobs"));
 										bean.setDiqu(object.optString("huji"));
-										// Integer.valueOf throws NumberFormatException on a
-										// missing or non-numeric "star". That is not a
-										// JSONException, so it is not caught by the handler below.
-										bean.setRating(Integer.valueOf(object
-												.optString("star")));
+										// A missing or non-numeric "star" gives a rating of 0.
+										bean.setRating(object.optInt("star"));
 										// Subclass "51" shows the wage per hour and every other
 										// subclass per month, e.g. "30" becomes "30/小时" or "30/月".
 										// This throws if no subclass extra was passed.
@@ -148,7 +145,7 @@ public class YuLanActivity extends Activity {
 										bean.setTuijian(object.optString("tuijian"));
 										bean.setContent(object.optString("abstract"));
 										bean.setLaiyuan(object.optString("diqu"));
-										mList.add(bean);
+										list.add(bean);
 									}
 								}
 							} catch (JSONException e) {
@@ -162,7 +159,8 @@ public class YuLanActivity extends Activity {
 						super.onFinish();
 						// When a page comes back empty the adapter is not replaced, so the
 						// previous page stays on screen.
-						if(!(Util.isEmpty(mList))){
+						if(!(Util.isEmpty(list))){
+							 mList=list;
 							 adapter =new YueSaoAdapter(YuLanActivity.this, mList);
 							 listview.setAdapter(adapter);
 							 adapter.notifyDataSetChanged();
@@ -191,7 +189,6 @@ public class YuLanActivity extends Activity {
 				// appending to it. There is no upper bound on the page number.
 				pagenum++;
 				Log.e(Tag, "当前页数为"+pagenum);
-				mList.removeAll(mList);
 				http();
 				break;
 		
