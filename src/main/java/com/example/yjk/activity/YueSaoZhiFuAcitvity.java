@@ -174,8 +174,12 @@ public class YueSaoZhiFuAcitvity extends Activity {
 				// An empty field clears the fee label and resets the button text, so stale totals
 				// are not shown.
 				if (!Util.isEmpty(zhifu_jine.getText().toString())) {
-					payMoney = Double.parseDouble(zhifu_jine.getText()
-							.toString());
+					try {
+						payMoney = Double.parseDouble(zhifu_jine.getText()
+								.toString());
+					} catch (NumberFormatException e) {
+						payMoney = 0;
+					}
 					// Service fee is 5% of the entered wage, and the total adds it on top. For
 					// example, 4000 gives a fee of 200.0 and a total of 4200.0.
 					fuwuMoney = (payMoney * 5) / 100;
