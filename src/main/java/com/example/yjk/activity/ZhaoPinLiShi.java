@@ -112,6 +112,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 	public void onRefresh() {
 		if(zhaoPinLiShiEntities.size()>0&&zhaoPinLiShiEntities!=null){
 			zhaoPinLiShiEntities.clear();
+			adapter.notifyDataSetChanged();
 		}
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
@@ -201,6 +202,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 							}
 						}else{
 							mListView.setPullLoadEnable(false);
+							onLoad();
 						}
 					}
 				} catch (JSONException e) {
@@ -211,6 +213,7 @@ public class ZhaoPinLiShi extends Activity implements OnClickListener, IXListVie
 			@Override
 			public void onFailure(Throwable error, String content) {
 				super.onFailure(error, content);
+				onLoad();
 			}
 
 			@Override
