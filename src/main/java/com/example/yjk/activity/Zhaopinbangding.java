@@ -645,12 +645,15 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 						// no rows are held, including after a network error.
 						if (Util.isEmpty(mList)) {
 							animationController.scaleIn(viewkong,durationMillis, delayMillis);
+						} else {
+							viewkong.setVisibility(View.GONE);
 						}
 					}
 
 					@Override
 					public void onFailure(Throwable arg0) {
 						ProcessDialogUtils.closeProgressDilog();
+						myOnLoad();
 					}
 
 				});
@@ -714,6 +717,7 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 
 					@Override
 					public void onFailure(Throwable arg0) {
+						ProcessDialogUtils.closeProgressDilog();
 						Log.e("onFailure", "onFailureonFailureonFailureonFailure");
 					}
 
@@ -813,6 +817,7 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 
 					@Override
 					public void onFailure(Throwable arg0) {
+						ProcessDialogUtils.closeProgressDilog();
 						Log.e("onFailure", "onFailureonFailureonFailureonFailure");
 					}
 
@@ -1174,6 +1179,7 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 					viewHolder.imghead.setTag(url);
 					asyncImageLoader.addTask(url, viewHolder.imghead);
 				} else {
+					viewHolder.imghead.setTag(null);
 					viewHolder.imghead.setImageResource(R.drawable.beimian);
 				}
 
@@ -1286,12 +1292,14 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 		MobclickAgent.onResume(this);
 		// Reloads from page 1 when the row at aaposition still has the resumeid last chosen, which
 		// is true after returning from any screen opened from that row. The list must be non-empty
-		// because aaposition indexes into it.
-		if (mList != null && mList.size() > 0) {
+		// and aaposition must lie within it, as it indexes into it.
+		if (mList != null && mList.size() > 0 && aaposition < mList.size()) {
 			if (mList.get(aaposition).getId().equals(resumeid)) {
 				mList.clear();
+				adapter.notifyDataSetChanged();
 				Log.e(Tag, "进来了  哈哈哈哈哈");
 				pagenum = 1;
+				currentPage = 1;
 				http();
 			}
 		}
@@ -1313,6 +1321,7 @@ public class Zhaopinbangding extends Activity implements XListView.IXListViewLis
 	public void onRefresh() {//刷新
 		if (mList.size() > 0 && mList != null) {
 			mList.clear();
+			adapter.notifyDataSetChanged();
 		}
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
