@@ -835,9 +835,8 @@ public class Zhaopinliebiao extends Activity {
 				// server data.
 				peiyusaobean.setIsbangding("1");
 				peiyusaobean.setLook(js1.optString("personal_look"));
-				// star must be a numeric string. Integer.valueOf throws NumberFormatException on
-				// anything else, and that exception is not caught by the JSONException handler.
-				peiyusaobean.setRating(Integer.valueOf(js1.optString("star")));
+				// star is read as a number. A missing or non-numeric value gives 0.
+				peiyusaobean.setRating(js1.optInt("star"));
 				peiyusaobean.setTuijian(js1.optString("from"));
 				// 来源固定为系统匹配
 				peiyusaobean.setLaiyuan("系统匹配");
@@ -874,6 +873,7 @@ public class Zhaopinliebiao extends Activity {
 							// jsonParse appends to the list and never clears it. Every successful
 							// poll adds the returned resumes after the existing ones.
 							jsonParse(js.toString());
+							adapter.refresh1(list);
 							Intent intent = new Intent();
 							intent.setAction("ok");
 							intent.putExtra("msg", "成功");
@@ -1258,6 +1258,7 @@ public class Zhaopinliebiao extends Activity {
 				viewHolder.gongzuoleixing.setText(yuesaobean.getFenlei());
 				String url = mList.get(position).getImg();
 				if (null == url || url.equals("")) {
+					viewHolder.imghead.setTag(null);
 					viewHolder.imghead.setImageResource(R.drawable.beimian);
 				} else {
 					// The image view is tagged with its URL before the load task is queued, which
