@@ -451,6 +451,7 @@ public class Zhengzaizhaopin extends Activity implements
 					// list no request is sent here.
 					if (mlist != null && mlist.size() > 0) {
 						mlist.clear();
+						adapter.notifyDataSetChanged();
 						Log.e(Tag, "进来了  哈哈哈哈哈");
 						pagenum = 1;
 						currentPage = pagenum;
@@ -545,6 +546,7 @@ public class Zhengzaizhaopin extends Activity implements
 
 					public void onFailure(Throwable arg0) {
 						super.onFailure(arg0);
+						ProcessDialogUtils.closeProgressDilog();
 					};
 				});
 	}
@@ -601,6 +603,7 @@ public class Zhengzaizhaopin extends Activity implements
 
 					public void onFailure(Throwable arg0) {
 						super.onFailure(arg0);
+						ProcessDialogUtils.closeProgressDilog();
 					};
 				});
 	}
@@ -763,6 +766,7 @@ public class Zhengzaizhaopin extends Activity implements
 						// Only this and the success path close the progress dialog. onFinish does
 						// not close it.
 						ProcessDialogUtils.closeProgressDilog();
+						myOnLoad();
 					};
 				});
 
@@ -904,6 +908,7 @@ public class Zhengzaizhaopin extends Activity implements
 		// first page shows whether more pages exist.
 		if (mlist.size() > 0 && mlist != null) {
 			mlist.clear();
+			adapter.notifyDataSetChanged();
 		}
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
@@ -933,12 +938,13 @@ public class Zhengzaizhaopin extends Activity implements
 		MobclickAgent.onPageStart("SplashScreen");
 		MobclickAgent.onResume(this);
 		// On return, the list is reloaded from page 1 only when the row at aaposition still holds
-		// the resume last acted on. aaposition must still be a valid index into mlist at this
-		// point.
-		if (mlist != null && mlist.size() > 0 && !Util.isEmpty(resumeid)) {
+		// the resume last acted on. An aaposition outside mlist skips this check.
+		if (mlist != null && mlist.size() > 0 && !Util.isEmpty(resumeid)
+				&& aaposition < mlist.size()) {
 			if (mlist.get(aaposition).getId().equals(resumeid) // 判断当前选中的条目
 			) {
 				mlist.clear();
+				adapter.notifyDataSetChanged();
 				Log.e(Tag, "进来了  哈哈哈哈哈");
 				pagenum = 1;
 				currentPage = pagenum;
@@ -1062,6 +1068,7 @@ public class Zhengzaizhaopin extends Activity implements
 							R.drawable.zhikanfujin));
 					if (mlist.size() > 0 && mlist != null) {
 						mlist.clear();
+						adapter.notifyDataSetChanged();
 					}
 					Log.e(Tag, "进来了  哈哈哈哈哈");
 					pagenum = 1;
@@ -1793,6 +1800,7 @@ public class Zhengzaizhaopin extends Activity implements
 				holder.gongzuoleixing.setText(yuesaobean.getFenlei());
 				String url = mList.get(position).getImg();
 				if (url == null || url.equals("")) {
+					holder.imghead.setTag(null);
 					holder.imghead.setImageResource(R.drawable.beimian);
 				} else {
 					// The ImageView is tagged with its URL before the async load is queued. If the
