@@ -128,7 +128,7 @@ public class ZhiFuXinShuiActivity extends Activity {
                     public void onSuccess(String content) {
                         super.onSuccess(content);
                         ProcessDialogUtils.closeProgressDilog();
-                        Log.e(Tag, "arg0" + content.toString());
+                        Log.e(Tag, "arg0" + content);
                         // An empty response body is treated as "not logged in" and opens
                         // RegActivity with request code 4, which this class does not handle on
                         // return.
