@@ -105,9 +105,11 @@ public class JianLiAdapter extends BaseAdapter {
 		holder.guyongta.setTag(position);
 		YueSaoBean yuesaobean = (YueSaoBean)getItem(position);		
 		
-		// When look is empty, the badge and status views are left as they were, so a recycled view
-		// keeps its earlier state.
+		// When look is empty, the badge and status views are hidden, so a recycled view does not
+		// keep its earlier state.
 		if(Util.isEmpty(yuesaobean.getLook())){
+			holder.zhuangtai.setVisibility(View.GONE);
+			holder.zhuangtai2.setVisibility(View.GONE);
 			
 		}else{
 			
