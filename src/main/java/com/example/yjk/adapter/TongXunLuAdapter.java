@@ -117,6 +117,8 @@ public class TongXunLuAdapter extends BaseAdapter {
 
 			} else {
 
+				viewHolder.imghead.setTag(null);
+
 				viewHolder.imghead.setImageResource(R.drawable.beimian);
 
 			}
