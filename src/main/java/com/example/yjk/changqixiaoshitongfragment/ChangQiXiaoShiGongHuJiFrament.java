@@ -61,7 +61,7 @@ public class ChangQiXiaoShiGongHuJiFrament extends Fragment {
 		String shaanxi_String = "陕西,";
 		String hubei_String = "湖北,";
 		String hunan_String = "湖南,";
-		String neimenggu_String = "内蒙古 ,";
+		String neimenggu_String = "内蒙古,";
 		String jiangxi_String = "江西,";
 
 		// indexOf returns -1 when the key is absent. Only presence matters here, not position.
