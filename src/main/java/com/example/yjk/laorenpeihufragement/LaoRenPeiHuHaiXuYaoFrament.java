@@ -92,6 +92,8 @@ public class LaoRenPeiHuHaiXuYaoFrament extends Fragment {
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setText("需喂食喂药，"+s);
 						// Moves the caret to the end of the rewritten text.
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setSelection(LaoRenPeiHuGeiAYiInfo.shurukuang.getText().length());
+					} else if (!LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().contains("需喂食喂药")) {
+						LaoRenPeiHuGeiAYiInfo.haixuyao.setText(LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString()+"需喂食喂药");
 					}
 				}else {
 					// Unchecking removes every occurrence: without the comma from the label and
@@ -118,6 +120,8 @@ public class LaoRenPeiHuHaiXuYaoFrament extends Fragment {
 						String s2 = LaoRenPeiHuGeiAYiInfo.shurukuang.getText().toString().replaceAll("需处理污物，", "");
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setText("需处理污物，"+s2);
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setSelection(LaoRenPeiHuGeiAYiInfo.shurukuang.getText().length());
+					} else if (!LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().contains("需处理污物")) {
+						LaoRenPeiHuGeiAYiInfo.haixuyao.setText(LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString()+"需处理污物");
 					}
 				}else {
 					String s3 = LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().replaceAll("需处理污物", "");
@@ -141,6 +145,8 @@ public class LaoRenPeiHuHaiXuYaoFrament extends Fragment {
 						String s5 = LaoRenPeiHuGeiAYiInfo.shurukuang.getText().toString().replaceAll("需洗澡擦身，", "");
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setText("需洗澡擦身，"+s5);
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setSelection(LaoRenPeiHuGeiAYiInfo.shurukuang.getText().length());
+					} else if (!LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().contains("需洗澡擦身")) {
+						LaoRenPeiHuGeiAYiInfo.haixuyao.setText(LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString()+"需洗澡擦身");
 					}
 				}else {
 					
@@ -165,6 +171,8 @@ public class LaoRenPeiHuHaiXuYaoFrament extends Fragment {
 						String s8 = LaoRenPeiHuGeiAYiInfo.shurukuang.getText().toString().replaceAll("需按摩推拿，", "");
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setText("需按摩推拿，"+s8);
 						LaoRenPeiHuGeiAYiInfo.shurukuang.setSelection(LaoRenPeiHuGeiAYiInfo.shurukuang.getText().length());
+					} else if (!LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().contains("需按摩推拿")) {
+						LaoRenPeiHuGeiAYiInfo.haixuyao.setText(LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString()+"需按摩推拿");
 					}
 				}else {
 					String s9 = LaoRenPeiHuGeiAYiInfo.haixuyao.getText().toString().replaceAll("需按摩推拿", "");
