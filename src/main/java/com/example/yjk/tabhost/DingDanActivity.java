@@ -104,6 +104,8 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 					@Override
 					public void onFailure(Throwable arg0) {
 						super.onFailure(arg0);
+						currentPage = pagenum - 1;
+						myOnLoad();
 
 						ProcessDialogUtils.closeProgressDilog();
 					}
@@ -212,6 +214,8 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 									if (adapter != null) {
 										adapter.refresh1(mList);
 									}
+									currentPage = pagenum - 1;
+									myOnLoad();
 								}
 
 							} catch (JSONException e) {
@@ -379,6 +383,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 		// nothing.
 		if (mList.size() > 0 && mList != null) {
 			mList.clear();
+			adapter.notifyDataSetChanged();
 		}
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
@@ -546,6 +551,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 		if (!Util.isEmpty(uid)) {
 			if (mList.size() > 0 && mList != null) {
 				mList.clear();
+				adapter.notifyDataSetChanged();
 			}
 			pagenum = 1;
 			currentPage = 1;
