@@ -76,7 +76,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Intent intenthetong = new Intent(WXPayEntryActivity.this, DianZiHeTong.class);
                     startActivity(intenthetong);
                 }
-                QueRenZhiFu.instance.finish();
+                if (!Util.isEmpty(QueRenZhiFu.instance)) {
+                    QueRenZhiFu.instance.finish();
+                }
                 finish();
                 if (!Util.isEmpty(XiaoShiGongZhuiJia.instance)) {
                     XiaoShiGongZhuiJia.instance.finish();
@@ -107,14 +109,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			if (resp.errCode == 0) {
 				zhifuchenggong.setVisibility(View.VISIBLE);
                 zhifushibai.setVisibility(View.GONE);
-				zhifumingcheng.setText(QueRenZhiFu.zhifu_dingdan_mingcheng.getText().toString());
+				if (QueRenZhiFu.zhifu_dingdan_mingcheng != null) {
+					zhifumingcheng.setText(QueRenZhiFu.zhifu_dingdan_mingcheng.getText().toString());
+				}
 				dingddanhaotext.setText(QueRenZhiFu.dingdanhao);
 				success.setText("支付成功");
 			} else {
 				zhifuchenggong.setVisibility(View.GONE);
                 zhifushibai.setVisibility(View.VISIBLE);
 				success.setText("支付失败");
-				zhifumingcheng.setText(QueRenZhiFu.zhifu_dingdan_mingcheng.getText().toString());
+				if (QueRenZhiFu.zhifu_dingdan_mingcheng != null) {
+					zhifumingcheng.setText(QueRenZhiFu.zhifu_dingdan_mingcheng.getText().toString());
+				}
 				dingddanhaotext.setText(QueRenZhiFu.dingdanhao);
 			}
 		}
