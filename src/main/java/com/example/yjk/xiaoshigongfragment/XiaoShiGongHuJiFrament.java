@@ -65,7 +65,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 		String zhandinghuji = XiaoShiGongActivity.huji;
 		String dongbei = "\u4e1c\u5317\u4e09\u7701,";
 		String sichuan = "\u56db\u5ddd\u91cd\u5e86,";
-		String jiangzhe = "\u6d59\u6c5f,";
+		String jiangzhe = "\u6c5f\u6d59,";
 		String beijing = "\u5317\u4eac,";
 		String hebei = "\u6cb3\u5317,";
 		String henan = "\u6cb3\u5357,";
@@ -76,7 +76,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 		String shangxi1 = "\u9655\u897f,";					
 		String hubei = "\u6e56\u5317,";			
 		String hunan = "\u6e56\u5357,";	
-		String neimeng = "\u5185\u8499\u53e4 ,";				
+		String neimeng = "\u5185\u8499\u53e4";				
 		String jiangxi = "\u6c5f\u897f,";		
 		
 		// indexOf returns -1 when the tag is absent. Only that sign is used below, never the
@@ -471,12 +471,12 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (isChecked) {
-					// The tag appended here has no trailing comma. The same text is passed to the
+					// The tag appended here ends with a comma. The same text is passed to the
 					// replaceAll call in the else branch, so removal matches exactly what was
 					// added.
 					XiaoShiGongGeiAYiInfo.huji
 							.setText(XiaoShiGongGeiAYiInfo.huji.getText()
-									.toString() + "\u9655\u897f");
+									.toString() + "\u9655\u897f,");
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u9655\u897f\u4f18\u5148\uff0c", "");
 					XiaoShiGongGeiAYiInfo.shurukuang.setText("\u9655\u897f\u4f18\u5148\uff0c" + xingqing);
@@ -484,10 +484,10 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 							.setSelection(XiaoShiGongGeiAYiInfo.shurukuang
 									.getText().length());
 				} else {
-					// The text being removed has no comma and is matched anywhere in huji,
+					// The text being removed includes its comma and is matched anywhere in huji,
 					// including inside longer text that contains it.
 					String huji = XiaoShiGongGeiAYiInfo.huji.getText()
-							.toString().replaceAll("\u9655\u897f", "");
+							.toString().replaceAll("\u9655\u897f,", "");
 					XiaoShiGongGeiAYiInfo.huji.setText(huji);
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u9655\u897f\u4f18\u5148\uff0c", "");
@@ -505,7 +505,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 				if (isChecked) {
 					XiaoShiGongGeiAYiInfo.huji
 							.setText(XiaoShiGongGeiAYiInfo.huji.getText()
-									.toString() + "\u6e56\u5317");
+									.toString() + "\u6e56\u5317,");
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6e56\u5317\u4f18\u5148\uff0c", "");
 					XiaoShiGongGeiAYiInfo.shurukuang.setText("\u6e56\u5317\u4f18\u5148\uff0c" + xingqing);
@@ -514,7 +514,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 									.getText().length());
 				} else {
 					String huji = XiaoShiGongGeiAYiInfo.huji.getText()
-							.toString().replaceAll("\u6e56\u5317", "");
+							.toString().replaceAll("\u6e56\u5317,", "");
 					XiaoShiGongGeiAYiInfo.huji.setText(huji);
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6e56\u5317\u4f18\u5148\uff0c", "");
@@ -532,7 +532,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 				if (isChecked) {
 					XiaoShiGongGeiAYiInfo.huji
 							.setText(XiaoShiGongGeiAYiInfo.huji.getText()
-									.toString() + "\u6e56\u5357");
+									.toString() + "\u6e56\u5357,");
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6e56\u5357\u4f18\u5148\uff0c", "");
 					XiaoShiGongGeiAYiInfo.shurukuang.setText("\u6e56\u5357\u4f18\u5148\uff0c" + xingqing);
@@ -541,7 +541,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 									.getText().length());
 				} else {
 					String huji = XiaoShiGongGeiAYiInfo.huji.getText()
-							.toString().replaceAll("\u6e56\u5357", "");
+							.toString().replaceAll("\u6e56\u5357,", "");
 					XiaoShiGongGeiAYiInfo.huji.setText(huji);
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6e56\u5357\u4f18\u5148\uff0c", "");
@@ -588,7 +588,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 				if (isChecked) {
 					XiaoShiGongGeiAYiInfo.huji
 							.setText(XiaoShiGongGeiAYiInfo.huji.getText()
-									.toString() + "\u6c5f\u897f");
+									.toString() + "\u6c5f\u897f,");
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6c5f\u897f\u4f18\u5148\uff0c", "");
 					XiaoShiGongGeiAYiInfo.shurukuang.setText("\u6c5f\u897f\u4f18\u5148\uff0c" + xingqing);
@@ -597,7 +597,7 @@ public class XiaoShiGongHuJiFrament extends Fragment {
 									.getText().length());
 				} else {
 					String huji = XiaoShiGongGeiAYiInfo.huji.getText()
-							.toString().replaceAll("\u6c5f\u897f", "");
+							.toString().replaceAll("\u6c5f\u897f,", "");
 					XiaoShiGongGeiAYiInfo.huji.setText(huji);
 					String xingqing = XiaoShiGongGeiAYiInfo.shurukuang
 							.getText().toString().replaceAll("\u6c5f\u897f\u4f18\u5148\uff0c", "");
