@@ -193,6 +193,7 @@ public class ShouCangAdapter extends BaseAdapter {
 				viewHolder.imghead.setTag(url);
 				asyncImageLoader.addTask(url, viewHolder.imghead);
 			}else{
+				viewHolder.imghead.setTag(null);
 				viewHolder.imghead.setImageResource(R.drawable.beimian);
 			}
 		}
