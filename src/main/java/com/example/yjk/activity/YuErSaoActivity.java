@@ -198,7 +198,7 @@ public class YuErSaoActivity extends Activity {
 					View arg0) {
 				Intent intenttiao = new Intent(YuErSaoActivity.this,
 						XuanRenGongLueAcitvity.class);
-				intenttiao.putExtra("xyurl", Constant.Ip + "raiders/?appkey"
+				intenttiao.putExtra("xyurl", Constant.Ip + "raiders/?appkey="
 						+ Constant.Appkey+"&subclass=3");
 				startActivity(intenttiao);
 			}
