@@ -377,6 +377,8 @@ public class SiDanLieBiaoAcitvity extends Activity implements
 	public void onRefresh() {
 		if (mlist.size() > 0 && mlist != null) {
 			mlist.clear();
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
 		}
 		Log.e(Tag, "进入刷新");
 		pagenum = 1;
