@@ -244,6 +244,10 @@ public class DianZiHeTongTest extends AppTest {
 		assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
 		refused(terms, R.id.xiayibu, "请选择结束日期");
 		pick(terms, R.id.overdata, 2030, 4, 1);
+		ShadowToast.reset();
+		pick(terms, R.id.startdata, 2030, 5, 1);
+		assertEquals("结束时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+		assertEquals("2030-03-01", text(terms, R.id.startdata));
 		refused(terms, R.id.xiayibu, "请选择预产时间");
 		pick(terms, R.id.yuchanshijian, 2020, 1, 1);
 		refused(terms, R.id.xiayibu, "预产时间不能早于当前时间一个月！");

@@ -58,6 +58,10 @@ public class XinShuiZhiFuTest extends AppTest {
 		YueSaoZhiFuAcitvity wage = follow(aunt, YueSaoZhiFuAcitvity.class);
 		assertEquals("陈玉兰", text(wage, R.id.zhifu_name));
 		assertEquals("13900000005", text(wage, R.id.zhifu_phone));
+		// a lone decimal point, as typed before the digits, counts as nothing
+		((EditText) wage.findViewById(R.id.zhifu_jine)).setText(".");
+		assertEquals("服务费：0.0元", text(wage, R.id.zhifu_fuwufei));
+		assertEquals("确认支付0.0元薪资", text(wage, R.id.zhifu_querenzhifu));
 		((EditText) wage.findViewById(R.id.zhifu_jine)).setText("4000");
 		assertEquals("服务费：200.0元", text(wage, R.id.zhifu_fuwufei));
 		assertEquals("确认支付4200.0元薪资", text(wage, R.id.zhifu_querenzhifu));

@@ -10,12 +10,14 @@ import org.junit.Test;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TabHost;
 
 import com.example.yjk.AppTest;
 import com.example.yjk.R;
+import com.example.yjk.activity.Chooseapplication;
 import com.example.yjk.welcome.LoadingActivity;
 import com.example.yjk.welcome.WelcomeActivity;
 
@@ -56,5 +58,10 @@ public class StartTest extends AppTest {
 		LoadingActivity again = launch(LoadingActivity.class, new Intent());
 		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
 		follow(again, MainActivity.class);
+
+		// a link of the app's scheme opens the tabs too, one without an id as well
+		Chooseapplication link = launch(Chooseapplication.class, new Intent(Intent.ACTION_VIEW, Uri.parse("yjk://open")));
+		follow(link, MainActivity.class);
+		assertTrue(link.isFinishing());
 	}
 }
