@@ -131,6 +131,27 @@ public class FollowCandidatesTest extends AppTest {
 		assertEquals(1, Store.requests.size());
 	}
 
+	@Test
+	public void aDismissalCancelledOnRow2ThenTheListFilteredToOneRowSurvivesAReturn() throws Exception {
+		server("pingluns?uid=1&act=bang&star=5&resumeid=2&jobid=" + jobid);
+		ActivityController<Zhengzaizhaopin> zc = Robolectric.buildActivity(Zhengzaizhaopin.class, opened(R.id.zhengzaizhaopin, Zhengzaizhaopin.class)).setup();
+		Zhengzaizhaopin z = zc.get();
+		ListView lv = z.findViewById(R.id.jianlilist);
+		waitFor(() -> rows(lv).getCount() == 2);
+		View hired = row(lv, 1);
+		assertEquals("李桂兰|true", text(hired, R.id.yulanname) + "|" + shown(hired, R.id.jieguta));
+		hired.findViewById(R.id.jieguta).performClick();
+		z.findViewById(R.id.jiepinpingjiaquxiao).performClick();
+		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
+		QuXuXuanZeActivity areas = follow(z, QuXuXuanZeActivity.class);
+		((ListView) areas.findViewById(R.id.quxu_list)).performItemClick(null, 3, 0);
+		handBack(areas, z);
+		waitFor(() -> rows(lv).getCount() == 1 && text(row(lv, 0), R.id.yulanname).equals("李桂兰"));
+		// away and back again, the one row stays
+		zc.pause().resume();
+		assertEquals("1|李桂兰", rows(lv).getCount() + "|" + text(row(lv, 0), R.id.yulanname));
+	}
+
 	/** Opens a candidate's résumé from the list (request 20), as a tap on her row does. */
 	static ActivityController<AYiJanLiActivity> resume(Zhengzaizhaopin z, int i) {
 		((ListView) z.findViewById(R.id.jianlilist)).performItemClick(null, i + 1, 0);

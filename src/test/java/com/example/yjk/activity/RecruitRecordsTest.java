@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -82,8 +83,8 @@ public class RecruitRecordsTest extends AppTest {
 		assertEquals("做饭不合口味|解聘|3.0", text(row(rl, 0), R.id.pinglun) + "|" + text(row(rl, 0), R.id.state) + "|" + Store.reviews.get(0).get("star"));
 	}
 
-	@Test
-	public void theResumeLeadsToTheDismissAndRateList() throws Exception {
+	/** 王秀英 hired, her résumé opened from the hired list, and its dismiss-and-rate list with her row. */
+	JiePinPingJiaActivity dismissList() throws Exception {
 		hire();
 		Zhaopinbangding b = tile(R.id.zhaopinbangding, Zhaopinbangding.class);
 		ListView lv = b.findViewById(R.id.zhaopinbangdinglistview);
@@ -94,6 +95,13 @@ public class RecruitRecordsTest extends AppTest {
 		JiePinPingJiaActivity j = follow(a, JiePinPingJiaActivity.class);
 		ListView jl = j.findViewById(R.id.jiepinpingjialistview);
 		waitFor(() -> jl.getAdapter() != null && jl.getAdapter().getCount() == 1);
+		return j;
+	}
+
+	@Test
+	public void theResumeLeadsToTheDismissAndRateList() throws Exception {
+		JiePinPingJiaActivity j = dismissList();
+		ListView jl = j.findViewById(R.id.jiepinpingjialistview);
 		View r = row(jl, 0);
 		assertEquals("王秀英|雇佣解除|true", text(r, R.id.name) + "|" + text(r, R.id.guyongjiechu) + "|" + r.findViewById(R.id.guyongjiechu).isEnabled());
 		r.findViewById(R.id.guyongjiechu).performClick();
@@ -102,6 +110,21 @@ public class RecruitRecordsTest extends AppTest {
 		waitFor(() -> "解雇成功".equals(ShadowToast.getTextOfLatestToast()) && jl.getAdapter().getCount() == 1
 				&& text(row(jl, 0), R.id.guyongjiechu).equals("已解雇"));
 		assertEquals("false|5.0", row(jl, 0).findViewById(R.id.guyongjiechu).isEnabled() + "|" + Store.reviews.get(0).get("star"));
+	}
+
+	@Test
+	public void aDismissalRefusedByTheServerLeavesTheRowsUsable() throws Exception {
+		JiePinPingJiaActivity j = dismissList();
+		ListView jl = j.findViewById(R.id.jiepinpingjialistview);
+		// meanwhile she was dismissed from another device
+		server("pingluns?uid=1&act=jiechu&resumeid=1&jobid=" + jobid);
+		View r = row(jl, 0);
+		r.findViewById(R.id.guyongjiechu).performClick();
+		j.findViewById(R.id.zhaopinbangdingbangding).performClick();
+		waitFor(() -> "该阿姨未被雇佣".equals(ShadowToast.getTextOfLatestToast()));
+		r.findViewById(R.id.guyongjiechu).performClick();
+		assertEquals("1|false|true", jl.getAdapter().getCount() + "|" + shown(j.getWindow().getDecorView(), R.id.content) + "|"
+				+ j.findViewById(R.id.zhaopinbangdingbangding).isShown());
 	}
 
 	@Test
@@ -163,6 +186,19 @@ public class RecruitRecordsTest extends AppTest {
 		chat.findViewById(R.id.fasong).performClick();
 		waitFor(() -> cl.getAdapter().getCount() == 2);
 		assertEquals("周二上午来面试吧|刚刚|2", text(row(cl, 1), R.id.guzhutext) + "|" + text(row(cl, 1), R.id.time) + "|" + Store.messages.size());
+		// a message the server refuses (her résumé is unknown to it) stays in the field
+		LiaoTianJiLuAcitvity.resumeid = "999";
+		((TextView) chat.findViewById(R.id.shurukuang)).setText("周三也可以");
+		int[] redrawn = { 0 };
+		rows(cl).registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				redrawn[0]++;
+			}
+		});
+		chat.findViewById(R.id.fasong).performClick();
+		waitFor(() -> "该阿姨不存在".equals(ShadowToast.getTextOfLatestToast()) && redrawn[0] > 0);
+		assertEquals("周三也可以|2|2", text(chat.getWindow().getDecorView(), R.id.shurukuang) + "|" + cl.getAdapter().getCount() + "|" + Store.messages.size());
 		chat.findViewById(R.id.zhaopin_back).performClick();
 		handBack(chat, z);
 		mail = row(lv, 0).findViewById(R.id.xinjian);
