@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +23,8 @@ import android.widget.RadioButton;
 import com.example.yjk.AppTest;
 import com.example.yjk.R;
 import com.example.yjk.buzhujiabaomufragment.BuZhuJiaBaoMuGeiAYiInfo;
+import com.example.yjk.changqixiaoshitongfragment.ChangQiXiaoShiGongGeiAYiInfo;
+import com.example.yjk.laorenpeihufragement.LaoRenPeiHuGeiAYiInfo;
 import com.example.yjk.tabhost.ShouYeActivity;
 import com.example.yjk.yuersaofragment.YuErSaoGeiAYiInfo;
 import com.example.yjk.yuesaofragment.YueSaoGeiAYiInfo;
@@ -118,24 +122,42 @@ public class NurseNannyRequirementTest extends AppTest {
 		assertEquals("刘淑珍", rows(list));
 	}
 
-	/** Leaving a posting screen clears its requirements: the next visit sends none of them. */
+	/**
+	 * Leaving a posting screen clears its requirements: the next visit sends none of them. Each row: tile, screen, editor,
+	 * the field that opens it, then the editor's taps (an age, where the editor has one, and a 还需要 option).
+	 */
 	@Test
 	public void leavingAScreenDropsItsRequirements() throws Exception {
 		logIn("北京市朝阳区");
-		Object[][] screens = { { R.id.yuersao, YuErSaoActivity.class, YuErSaoGeiAYiInfo.class, R.id.yuersaohaixuyaocheckbox2 },
-				{ R.id.zhujiabaomu, ZhuJiaBaoMuActivity.class, ZhuJiaBaoMuGeiAYiInfo.class, R.id.zhujiabaomuqitacheckbox3 },
-				{ R.id.buzhujiabaomu, BuZhuJiaBaoMuActivity.class, BuZhuJiaBaoMuGeiAYiInfo.class, R.id.zhujiabaomuqitacheckbox2 } };
+		Object[][] screens = {
+				{ R.id.yuersao, YuErSaoActivity.class, YuErSaoGeiAYiInfo.class, R.id.geiayisaojuhuatext,
+						R.id.nianling2, R.id.yuersaohaixuyaocheckbox2 },
+				{ R.id.zhujiabaomu, ZhuJiaBaoMuActivity.class, ZhuJiaBaoMuGeiAYiInfo.class, R.id.geiayisaojuhuatext,
+						R.id.nianling2, R.id.zhujiabaomuqitacheckbox3 },
+				{ R.id.buzhujiabaomu, BuZhuJiaBaoMuActivity.class, BuZhuJiaBaoMuGeiAYiInfo.class, R.id.geiayisaojuhuatext,
+						R.id.nianling2, R.id.zhujiabaomuqitacheckbox2 },
+				{ R.id.laorenpeihu, LaoRenPeiHuActivity.class, LaoRenPeiHuGeiAYiInfo.class, R.id.geiayisaojuhuatext,
+						R.id.laorenhaixuyaocheckbox1 },
+				{ R.id.changqixiaoshigong, ChangQiXiaoShiGongActivity.class, ChangQiXiaoShiGongGeiAYiInfo.class, R.id.geiayishaojuhuatext,
+						R.id.nianling2, R.id.zhujiabaomuqitacheckbox3 } };
 		ShouYeActivity home = home();
 		for (Object[] s : screens) {
 			resetServer();
 			Activity a = tile(home, (Integer) s[0], (Class<? extends Activity>) s[1]);
-			Activity e = edit(a, R.id.geiayisaojuhuatext, (Class<? extends Activity>) s[2]);
-			click(e, R.id.nianling2, (Integer) s[3]);
+			Activity e = edit(a, (Integer) s[3], (Class<? extends Activity>) s[2]);
+			for (int i = 4; i < s.length; i++) {
+				click(e, (Integer) s[i]);
+			}
 			done(a, e);
 			click(a, R.id.fanhuiimg);
 			a = tile(home, (Integer) s[0], (Class<? extends Activity>) s[1]);
 			if (a instanceof YuErSaoActivity) {
 				pickDate(a, R.id.chushengriqiedittext);
+			}
+			if (a instanceof ChangQiXiaoShiGongActivity) {
+				click(a, R.id.gongzuoshijian);
+				((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				week(a, R.id.zhouyi);
 			}
 			JSONObject xyarr = new JSONObject(job(post(a)).getString("xyarr"));
 			assertEquals(s[1] + " " + xyarr, "", xyarr.optString("age_cn") + xyarr.optString("haixuyao"));

@@ -109,6 +109,16 @@ public class PostCarerHourlyTest extends AppTest {
 		handBack(editor, a);
 	}
 
+	/** Opens the long-term hourly screen's days dialog, taps the days, then 确定. */
+	static void week(Activity a, int... days) {
+		a.findViewById(R.id.xingqitext).performClick();
+		Dialog week = ShadowDialog.getLatestDialog();
+		for (int id : days) {
+			week.findViewById(id).performClick();
+		}
+		week.findViewById(R.id.queding).performClick();
+	}
+
 	@Test
 	public void postsLongTermHourly() throws Exception {
 		logIn("北京市海淀区");
@@ -136,6 +146,21 @@ public class PostCarerHourlyTest extends AppTest {
 		assertEquals("陈玉兰", rows(list));
 	}
 
+	/** Reopened, the days dialog starts afresh and the editor ticks the chosen hometown (内蒙古) again. */
+	@Test
+	public void longTermHourlyKeepsTheLastChoices() throws Exception {
+		logIn("北京市海淀区");
+		ChangQiXiaoShiGongActivity a = open(R.id.changqixiaoshigong, ChangQiXiaoShiGongActivity.class);
+		a.findViewById(R.id.gongzuoshijian).performClick();
+		((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		week(a, R.id.zhouyi);
+		week(a, R.id.zhouer);
+		done(a, edit(a, R.id.geiayishaojuhuatext, ChangQiXiaoShiGongGeiAYiInfo.class), R.id.zhujiabaomuhujicheckbox15);
+		done(a, edit(a, R.id.geiayishaojuhuatext, ChangQiXiaoShiGongGeiAYiInfo.class));
+		JSONObject job = job(post(a));
+		assertEquals("周二,|内蒙古,", job.get("frequency") + "|" + new JSONObject(job.getString("xyarr")).get("hometown"));
+	}
+
 	@Test
 	public void postsElderCare() throws Exception {
 		logIn("北京市朝阳区");
@@ -145,6 +170,8 @@ public class PostCarerHourlyTest extends AppTest {
 		((SeekBar) a.findViewById(R.id.laorenpeihuseekbar)).setProgress(70);
 		Activity e = edit(a, R.id.geiayisaojuhuatext, LaoRenPeiHuGeiAYiInfo.class);
 		done(a, e, R.id.nvbaomu, R.id.banzili, R.id.laorenhaixuyaocheckbox1);
+		// reopened and finished unchanged, the editor gives the same choices back
+		done(a, edit(a, R.id.geiayisaojuhuatext, LaoRenPeiHuGeiAYiInfo.class));
 		Zhaopinliebiao list = post(a);
 		JSONObject job = job(list);
 		assertEquals("75|只白班|4-4.5k/月|北京市朝阳区|需喂食喂药，女保姆，半自理,|{\"sex\":\"女\",\"hlfw\":\"半自理,\",\"haixuyao\":\"需喂食喂药\"}",
@@ -260,6 +287,10 @@ public class PostCarerHourlyTest extends AppTest {
 		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
 		yl.findViewById(R.id.genthuan).performClick();
 		waitFor(() -> lv.getAdapter().getCount() == 1);
+		// past the last page the answer is empty: the last page's row stays
+		yl.findViewById(R.id.genthuan).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, lv.getAdapter().getCount());
 		shadowOf(lv).performItemClick(0);
 		YuLanJianliLiulan r = follow(yl, YuLanJianliLiulan.class);
 		waitFor(() -> text(r, R.id.yulanname).equals("赵建国"));
