@@ -1,4 +1,4 @@
-// Part of the back-end stand-in (stubs/server): e-contracts, contacts and notices (issue 10), and the users' records that Orders and More share.
+// Part of the back-end stand-in (stubs/server): e-contracts, contacts and notices, and the users' records that Orders and More share.
 package com.example.yjk.stub;
 
 import java.util.HashMap;

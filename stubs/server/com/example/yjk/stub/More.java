@@ -1,4 +1,4 @@
-// Part of the back-end stand-in (stubs/server): the more tab's personal info, feedback, recommended apps and the web pages the app loads (issue 12).
+// Part of the back-end stand-in (stubs/server): the more tab's personal info, feedback, recommended apps and the web pages the app loads.
 package com.example.yjk.stub;
 
 import static com.example.yjk.stub.Contracts.*;

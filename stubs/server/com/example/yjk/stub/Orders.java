@@ -1,4 +1,4 @@
-// Part of the back-end stand-in (stubs/server): orders and their payment, coupons, private maternity orders, wages, hourly records (issue 11).
+// Part of the back-end stand-in (stubs/server): orders and their payment, coupons, private maternity orders, wages, hourly records.
 package com.example.yjk.stub;
 
 import static com.example.yjk.stub.Contracts.*;

@@ -34,7 +34,7 @@ import com.example.yjk.sharepreferences.SharedPreferencesUtil;
 import com.example.yjk.tabhost.MainActivity;
 import com.iflytek.cloud.SpeechRecognizer;
 
-/** Issue 10, jobs 1 and 2: an e-contract created step by step, confirmed, and remarks added to it. */
+/** An e-contract created step by step, confirmed, and remarks added to it. */
 public class DianZiHeTongTest extends AppTest {
 
 	@Before

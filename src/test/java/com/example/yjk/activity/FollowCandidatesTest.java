@@ -37,7 +37,7 @@ import com.example.yjk.tabhost.ZhaoPinJiLuActivity;
 import com.example.yjk.touxiang.ImageShower;
 import com.iflytek.cloud.SpeechRecognizer;
 
-/** Issue 9, jobs 1, 3 and 4: the candidates of the current recruitment, hiring one, and a helper's résumé. */
+/** The candidates of the current recruitment, hiring one, and a helper's résumé. */
 public class FollowCandidatesTest extends AppTest {
 
 	static String jobid;

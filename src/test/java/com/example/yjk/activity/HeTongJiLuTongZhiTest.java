@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.example.yjk.AppTest;
 import com.example.yjk.R;
 
-/** Issue 10, jobs 3 and 4: the contract records, the notices and a notice's detail. */
+/** The contract records, the notices and a notice's detail. */
 public class HeTongJiLuTongZhiTest extends AppTest {
 
 	@Before

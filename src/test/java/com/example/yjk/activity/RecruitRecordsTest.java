@@ -35,7 +35,7 @@ import com.example.yjk.constant.Constant;
 import com.example.yjk.sharepreferences.SharedPreferencesUtil;
 import com.example.yjk.stub.Store;
 
-/** Issue 9, jobs 2, 5 and 6: hired helpers, favourites, chat, reviews and the posting history, from the records tab. */
+/** Hired helpers, favourites, chat, reviews and the posting history, from the records tab. */
 public class RecruitRecordsTest extends AppTest {
 
 	String jobid;

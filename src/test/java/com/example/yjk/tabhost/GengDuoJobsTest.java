@@ -50,7 +50,7 @@ import com.example.yjk.sharepreferences.SharedPreferencesUtil;
 import com.example.yjk.stub.Store;
 import com.iflytek.cloud.SpeechRecognizer;
 
-/** Issue 12: the jobs of the more tab (tab 3 of MainActivity), and leaving the app from a tab. */
+/** The jobs of the more tab (tab 3 of MainActivity), and leaving the app from a tab. */
 public class GengDuoJobsTest extends AppTest {
 
 	static SharedPreferencesUtil prefs() {
