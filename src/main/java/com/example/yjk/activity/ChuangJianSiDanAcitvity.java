@@ -186,7 +186,7 @@ public class ChuangJianSiDanAcitvity extends Activity {
 
                         } else {
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(getApplicationContext(), jsonObject.getString("msg"), 0).show();
+                            Toast.makeText(getApplicationContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -291,7 +291,7 @@ public class JiePinPingJiaActivity extends Activity {
 									Log.e(Tag, type + "type");
 									Log.e(Tag, "aaposition" + aaposition);
 									Toast.makeText(JiePinPingJiaActivity.this,
-											"解雇成功", 0).show();	
+											"解雇成功", Toast.LENGTH_SHORT).show();	
 									guuyongjiechutext.setText("");
 									// Dropped before http() builds a new list, so nothing keeps
 									// the old rows.
@@ -307,7 +307,7 @@ public class JiePinPingJiaActivity extends Activity {
 				
 								} else {
 									Toast.makeText(getApplicationContext(),
-											jsonObject.getString("msg"), 0)
+											jsonObject.getString("msg"), Toast.LENGTH_SHORT)
 											.show();
 								}
 							} catch (JSONException e) {

@@ -337,9 +337,9 @@ public class LaoRenPeiHuActivity extends Activity {
 
 		@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			// Key code 4 is KEYCODE_BACK. Clearing the static fields keeps the next opening of
-			// this screen from showing the previous entries.
-			if(keyCode==4){
+			// Clearing the static fields keeps the next opening of this screen from showing the
+			// previous entries.
+			if(keyCode==KeyEvent.KEYCODE_BACK){
 				huichuan="";
 				xingbie="";
 				beikanhu="";
@@ -409,7 +409,7 @@ public class LaoRenPeiHuActivity extends Activity {
 					// shown.
 					if (!NetUtil.checkNet(LaoRenPeiHuActivity.this)) {
 						//如果无网络提示网络连接
-						Toast.makeText(LaoRenPeiHuActivity.this, "当前无网络连接", 0).show();
+						Toast.makeText(LaoRenPeiHuActivity.this, "当前无网络连接", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// Without a uid, the user is sent to RegActivity with request 5 instead of

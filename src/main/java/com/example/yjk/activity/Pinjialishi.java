@@ -245,7 +245,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 						 JSONObject json = new JSONObject(response);
 						 int type = json.getInt("type");
 						 if(type==1){
-							 Toast.makeText(Pinjialishi.this, "删除成功", 0).show();
+							 Toast.makeText(Pinjialishi.this, "删除成功", Toast.LENGTH_SHORT).show();
 							 // Removes the row chosen when delete was tapped. aaposition must
 							 // still point at that row, so the list must not be reloaded between
 							 // the tap and this reply.
@@ -257,7 +257,7 @@ public class Pinjialishi extends Activity implements XListView.IXListViewListene
 							 // notifyDataSetChanged().
 							 adapter.refresh1(mList);
 						 } else {
-							 Toast.makeText(getApplicationContext(),json.getString("msg"), 0).show();
+							 Toast.makeText(getApplicationContext(),json.getString("msg"), Toast.LENGTH_SHORT).show();
 						 }
 					} catch (JSONException e) {
 						e.printStackTrace();

@@ -475,7 +475,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
 								} else {
 									Toast.makeText(
 											RegActivity.this,
-											jSObject.optString("msg"), 0)
+											jSObject.optString("msg"), Toast.LENGTH_SHORT)
 											.show();
 								}
 

@@ -462,7 +462,7 @@ public class TongZhiChaKan extends Activity implements XListView.IXListViewListe
 													int type =object.getInt("type");
 													if(type == 1){
 														
-														Toast.makeText(TongZhiChaKan.this, "删除成功", 0).show();
+														Toast.makeText(TongZhiChaKan.this, "删除成功", Toast.LENGTH_SHORT).show();
 														 
 													}
 												}

@@ -472,7 +472,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 																		JSONObject obj = new JSONObject(arg0);
 																		int type = obj.getInt("type");
 																		if (type == 1) {
-																			Toast.makeText(XiaoShiGongJiLu.this, "取消成功", 0).show();
+																			Toast.makeText(XiaoShiGongJiLu.this, "取消成功", Toast.LENGTH_SHORT).show();
 																			dialog.dismiss();
 																			// Only local state changes; the next refresh
 																			// replaces it with the server's value.
@@ -487,7 +487,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 															}
 															public void onFailure(Throwable error, String content) {
 																super.onFailure(error, content);
-																Toast.makeText(XiaoShiGongJiLu.this,"取消失败", 0).show();
+																Toast.makeText(XiaoShiGongJiLu.this,"取消失败", Toast.LENGTH_SHORT).show();
 															}
 															
 															public void onFinish() {
@@ -625,7 +625,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 																			JSONObject obj = new JSONObject(arg0);
 																			int type = obj.getInt("type");
 																			if (type == 1) {
-																				Toast.makeText(XiaoShiGongJiLu.this,"取消成功", 0).show();
+																				Toast.makeText(XiaoShiGongJiLu.this,"取消成功", Toast.LENGTH_SHORT).show();
 																				dialog.dismiss();
 																				entity.setState("1");
 																				entity.setAyname("已取消");
@@ -639,7 +639,7 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 																
 																public void onFailure(Throwable error, String content) {
 																	super.onFailure(error, content);
-																	Toast.makeText(XiaoShiGongJiLu.this,"取消失败", 0).show();
+																	Toast.makeText(XiaoShiGongJiLu.this,"取消失败", Toast.LENGTH_SHORT).show();
 																}
 																
 																public void onFinish() {

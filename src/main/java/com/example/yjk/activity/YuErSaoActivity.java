@@ -317,11 +317,11 @@ public class YuErSaoActivity extends Activity {
 					// missing uid sent to registration with request code 4 instead of posting.
 					if (Util.isEmpty(chushengriqiedittext.getText().toString()
 							.trim())) {
-						Toast.makeText(YuErSaoActivity.this, "请选填宝宝出生日期", 1).show();
+						Toast.makeText(YuErSaoActivity.this, "请选填宝宝出生日期", Toast.LENGTH_LONG).show();
 						return;
 					}
 					if (Util.isEmpty(fuwudizhitext.getText().toString().trim())) {
-						Toast.makeText(YuErSaoActivity.this, "请填写地址", 1).show();
+						Toast.makeText(YuErSaoActivity.this, "请填写地址", Toast.LENGTH_LONG).show();
 						return;
 					}
 					if (Util.isEmpty(uid)) {
@@ -674,7 +674,7 @@ public class YuErSaoActivity extends Activity {
 				Boolean goBack = data.getBooleanExtra("back", false);
 				if (goBack) {
 					if (Util.isEmpty(fuwudizhitext.getText().toString().trim())) {
-						Toast.makeText(YuErSaoActivity.this, "请填写地址", 1).show();
+						Toast.makeText(YuErSaoActivity.this, "请填写地址", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}

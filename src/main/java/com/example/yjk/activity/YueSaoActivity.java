@@ -289,14 +289,14 @@ public class YueSaoActivity extends Activity {
 								int type = jsonObject.getInt("type");
 								if (type == 1) {
 									Toast.makeText(YueSaoActivity.this,
-											jsonObject.getString("msg"), 0)
+											jsonObject.getString("msg"), Toast.LENGTH_SHORT)
 											.show();
 									viewfufei.setVisibility(View.GONE);
 									backimg.setVisibility(View.VISIBLE);
 									scrollView1.setVisibility(View.VISIBLE);
 								} else {
 									Toast.makeText(YueSaoActivity.this,
-											jsonObject.getString("msg"), 0)
+											jsonObject.getString("msg"), Toast.LENGTH_SHORT)
 											.show();
 								}
 							} catch (JSONException e) {
@@ -408,15 +408,15 @@ public class YueSaoActivity extends Activity {
 				// missing uid opens RegActivity for a result instead of posting.
 				if (!NetUtil.checkNet(YueSaoActivity.this)) {
 
-					Toast.makeText(YueSaoActivity.this, "当前无网络连接", 0).show();
+					Toast.makeText(YueSaoActivity.this, "当前无网络连接", Toast.LENGTH_SHORT).show();
 
 				} else if (Util.isEmpty(yuchanqiedittext.getText().toString()
 						.trim())) {
-					Toast.makeText(YueSaoActivity.this, "请选填预产期", 1).show();
+					Toast.makeText(YueSaoActivity.this, "请选填预产期", Toast.LENGTH_LONG).show();
 
 				} else if (Util.isEmpty(fuwudizhitext.getText().toString()
 						.trim())) {
-					Toast.makeText(YueSaoActivity.this, "请填写地址", 1).show();
+					Toast.makeText(YueSaoActivity.this, "请填写地址", Toast.LENGTH_LONG).show();
 
 				} else if (Util.isEmpty(uid)) {
 					Intent loginintent = new Intent(YueSaoActivity.this,
@@ -552,7 +552,7 @@ public class YueSaoActivity extends Activity {
 															getApplicationContext(),
 															jsonObject
 																	.getString("msg"),
-															0).show();
+															Toast.LENGTH_SHORT).show();
 												}
 
 											}
@@ -665,11 +665,11 @@ public class YueSaoActivity extends Activity {
 			Boolean boolean1 = data.getBooleanExtra("back", false);
 			if (boolean1) {
 				if (Util.isEmpty(yuchanqiedittext.getText().toString().trim())) {
-					Toast.makeText(YueSaoActivity.this, "请选填预产期", 1).show();
+					Toast.makeText(YueSaoActivity.this, "请选填预产期", Toast.LENGTH_LONG).show();
 
 				} else if (Util.isEmpty(fuwudizhitext.getText().toString()
 						.trim())) {
-					Toast.makeText(YueSaoActivity.this, "请填写地址", 1).show();
+					Toast.makeText(YueSaoActivity.this, "请填写地址", Toast.LENGTH_LONG).show();
 
 				}
 

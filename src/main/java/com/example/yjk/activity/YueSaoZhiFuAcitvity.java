@@ -279,21 +279,21 @@ public class YueSaoZhiFuAcitvity extends Activity {
 								if (time > System.currentTimeMillis()-1000*24*60*60) {
 									jiepinquedingcaozuo();
 								} else {
-									Toast.makeText(YueSaoZhiFuAcitvity.this, "支付时间不能早于当前时间", 0).show();
+									Toast.makeText(YueSaoZhiFuAcitvity.this, "支付时间不能早于当前时间", Toast.LENGTH_SHORT).show();
 								}
 							} catch (ParseException e) {
 								e.printStackTrace();
 							}
 						} else {
-							Toast.makeText(YueSaoZhiFuAcitvity.this, "请填写薪水支付时间", 0)
+							Toast.makeText(YueSaoZhiFuAcitvity.this, "请填写薪水支付时间", Toast.LENGTH_SHORT)
 							.show();
 						}
 					} else {
 						Toast.makeText(YueSaoZhiFuAcitvity.this,
-								"金额不能以0开头，请重新填写支付金额", 0).show();
+								"金额不能以0开头，请重新填写支付金额", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(YueSaoZhiFuAcitvity.this, "请填写支付金额", 0).show();
+					Toast.makeText(YueSaoZhiFuAcitvity.this, "请填写支付金额", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
@@ -375,7 +375,7 @@ public class YueSaoZhiFuAcitvity extends Activity {
 								// shows the server message.
 								if (flag == 1) {
 									Toast.makeText(YueSaoZhiFuAcitvity.this,
-											jsonObject.getString("msg"), 0).show();
+											jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
 									String oid = jsonObject.getString("oid");
 
 									Intent intent = new Intent(
@@ -389,7 +389,7 @@ public class YueSaoZhiFuAcitvity extends Activity {
 
 								} else {
 									Toast.makeText(getApplicationContext(),
-											jsonObject.getString("msg"), 0).show();
+											jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();

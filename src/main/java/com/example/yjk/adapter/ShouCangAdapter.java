@@ -228,11 +228,11 @@ public class ShouCangAdapter extends BaseAdapter {
 								// type 1 means success; the local list is only changed in that
 								// case and then redrawn.
 								if (temp==1) {
-									Toast.makeText(context, "删除成功", 0).show();
+									Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
 									mList.remove(position);
 									notifyDataSetChanged();
 								}else{
-									Toast.makeText(context, "删除失败", 0).show();
+									Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
 								}
 
 							} catch (JSONException e) {

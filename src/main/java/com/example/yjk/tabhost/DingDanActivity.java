@@ -348,7 +348,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// first press only warns; a second press within 2 seconds exits
 			if (System.currentTimeMillis() - exitTime > 2000) {
-				Toast.makeText(this, "在按一次退出程序", 0).show();
+				Toast.makeText(this, "在按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 				return true;
 			}
@@ -537,7 +537,7 @@ public class DingDanActivity extends Activity implements XListView.IXListViewLis
 		super.onResume();
 
 		if (!NetUtil.checkNet(this)) {
-			Toast.makeText(this, "当前无网络连接", 0).show();
+			Toast.makeText(this, "当前无网络连接", Toast.LENGTH_SHORT).show();
 		}
 
 		// Resets the filter and reloads page 1 on every resume, so coming back to this tab always
