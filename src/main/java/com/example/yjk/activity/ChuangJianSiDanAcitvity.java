@@ -57,7 +57,7 @@ public class ChuangJianSiDanAcitvity extends Activity {
         erweimasaomiao = (TextView) findViewById(R.id.erweimasaomiao);
         // A value of "2" means the flow came from the resume screen, so its name and phone are
         // prefilled.
-        if (ZhaoPinJianliLiulan.b.equals("2")) {
+        if (ZhaoPinJianliLiulan.laiyuan.equals("2")) {
             name.setText(ZhaoPinJianliLiulan.xingming);
             telphonenum.setText(ZhaoPinJianliLiulan.telephone);
         }
