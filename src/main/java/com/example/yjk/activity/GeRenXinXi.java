@@ -365,9 +365,9 @@ public class GeRenXinXi extends Activity implements View.OnClickListener {
 		// Result code 20 means the area picker returned, 40 the household picker; other results
 		// (Back, coupons, login) leave both views as they are.
 		if (20 == resultCode) {
-			mianji.setText(ZiJiaMianJi.s);
+			mianji.setText(ZiJiaMianJi.mianji);
 		} else if (40 == resultCode) {
-			renkou.setText(RenKouShuLiang.s1);
+			renkou.setText(RenKouShuLiang.renkou);
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);

@@ -25,7 +25,7 @@ public class RenKouShuLiang extends Activity {
 	 * Static, so the last chosen label outlives this activity and can be read without the result
 	 * intent.
 	 */
-	public static String s1;
+	public static String renkou;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,7 +61,7 @@ public class RenKouShuLiang extends Activity {
 					// 调用setResult()
 					setResult(40, intent1);
 
-					s1 = rb1.getText().toString();
+					renkou = rb1.getText().toString();
 					finish();
 					break;
 					
@@ -72,7 +72,7 @@ public class RenKouShuLiang extends Activity {
 					//调用setResult()
 					setResult(40,intent2);
 					
-					s1=rb2.getText().toString();
+					renkou=rb2.getText().toString();
 					finish();
 					break;
 				case R.id.rb3:
@@ -82,7 +82,7 @@ public class RenKouShuLiang extends Activity {
 					// 调用setResult()
 					setResult(40, intent3);
 
-					s1 = rb3.getText().toString();
+					renkou = rb3.getText().toString();
 					finish();
 					break;
 				
@@ -93,7 +93,7 @@ public class RenKouShuLiang extends Activity {
 					// 调用setResult()
 					setResult(40, intent4);
 
-					s1 = rb4.getText().toString();
+					renkou = rb4.getText().toString();
 					finish();
 					break;
 				case R.id.rb5:
@@ -103,7 +103,7 @@ public class RenKouShuLiang extends Activity {
 					// 调用setResult()
 					setResult(40, intent5);
 
-					s1 = rb5.getText().toString();
+					renkou = rb5.getText().toString();
 					finish();
 					break;
 				}

@@ -26,7 +26,7 @@ public class ZiJiaMianJi extends Activity {
      * Static, so the last chosen label outlives this activity and is shared with any code that
      * reads it; it starts as "".
      */
-    public static String s = "";
+    public static String mianji = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class ZiJiaMianJi extends Activity {
                                                       // The result must be set before finish() so the
                                                       // caller receives it.
                                                       setResult(20, intent);
-                                                      s = rb1.getText().toString();
+                                                      mianji = rb1.getText().toString();
                                                       finish();
                                                       break;
                                                   case R.id.rb2:
@@ -71,7 +71,7 @@ public class ZiJiaMianJi extends Activity {
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb2.getText());
                                                       setResult(20, intent);
-                                                      s = rb2.getText().toString();
+                                                      mianji = rb2.getText().toString();
                                                       finish();
                                                       break;
                                                   case R.id.rb3:
@@ -79,7 +79,7 @@ public class ZiJiaMianJi extends Activity {
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb3.getText());
                                                       setResult(20, intent);
-                                                      s = rb3.getText().toString();
+                                                      mianji = rb3.getText().toString();
                                                       finish();
                                                       break;
                                                   case R.id.rb4:
@@ -87,7 +87,7 @@ public class ZiJiaMianJi extends Activity {
                                                       intent = new Intent();
                                                       intent.putExtra("bookname", rb4.getText());
                                                       setResult(20, intent);
-                                                      s = rb4.getText().toString();
+                                                      mianji = rb4.getText().toString();
                                                       finish();
                                                       break;
                                               }
