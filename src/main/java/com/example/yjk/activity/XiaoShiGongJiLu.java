@@ -58,7 +58,8 @@ public class XiaoShiGongJiLu extends BaseActivity implements OnClickListener,IXL
 	private int currentPage = 1 ;
 	/**
 	 * Incremented only after a non-empty page arrives. An empty or failed page leaves it
-	 * unchanged, so the next load-more asks for the same page again.
+	 * unchanged; as currentPage already equals it, that page is asked for again only after a
+	 * pull-to-refresh starts over from page 1.
 	 */
 	private int pagenum = 1 ;
 	private ArrayList<ZhaoPinLiShiEntity> zhaoPinLiShiEntities ;
