@@ -685,7 +685,8 @@ public class DianZiHeTongShuJu extends Activity implements View.OnClickListener{
 	private SimpleDateFormat formatter,formatter1;
 
 	/**
-	 * Writes the picked date into the start field and keeps its millis for the end-date check.
+	 * Writes the picked date into the start field and keeps its millis for the end-date check. A
+	 * date on or after the end date already shown is refused, as the end-date check refuses it.
 	 */
 	private void updateLabel() {
 		formatter = new SimpleDateFormat("yyyy-MM-dd");

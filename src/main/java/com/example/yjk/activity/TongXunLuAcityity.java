@@ -107,9 +107,10 @@ public class TongXunLuAcityity extends Activity implements XListView.IXListViewL
 			public void onClick(View arg0) {
 
 				if (!Util.isEmpty(sousuotext.getText().toString())) {
-					if (mList.size() > 0 && mList != null)
+					if (mList.size() > 0 && mList != null) {
 						mList.clear();
-					adapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
+					}
 
 					Log.e(Tag, "进入刷新");
 					pagenum = 1;
