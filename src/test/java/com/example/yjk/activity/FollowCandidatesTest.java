@@ -104,17 +104,22 @@ public class FollowCandidatesTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_succes).performClick();
 	}
 
+	/** Picks the fourth area on the candidate list, where only 李桂兰 is, and waits for her one row. */
+	static void onlyLiGuiLansArea(Zhengzaizhaopin z, ListView lv) {
+		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
+		QuXuXuanZeActivity areas = follow(z, QuXuXuanZeActivity.class);
+		((ListView) areas.findViewById(R.id.quxu_list)).performItemClick(null, 3, 0);
+		handBack(areas, z);
+		waitFor(() -> rows(lv).getCount() == 1 && text(row(lv, 0), R.id.yulanname).equals("李桂兰"));
+	}
+
 	@Test
 	public void candidatesFilteredByAreaThenAllAgainAndExpertHelpAskedOnce() throws Exception {
 		Zhengzaizhaopin z = tile(R.id.zhengzaizhaopin, Zhengzaizhaopin.class);
 		ListView lv = z.findViewById(R.id.jianlilist);
 		waitFor(() -> rows(lv).getCount() == 2);
 		assertEquals("王秀英|李桂兰", text(row(lv, 0), R.id.yulanname) + "|" + text(row(lv, 1), R.id.yulanname));
-		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
-		QuXuXuanZeActivity areas = follow(z, QuXuXuanZeActivity.class);
-		((ListView) areas.findViewById(R.id.quxu_list)).performItemClick(null, 3, 0);
-		handBack(areas, z);
-		waitFor(() -> rows(lv).getCount() == 1 && text(row(lv, 0), R.id.yulanname).equals("李桂兰"));
+		onlyLiGuiLansArea(z, lv);
 		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
 		waitFor(() -> rows(lv).getCount() == 2);
 
@@ -142,11 +147,7 @@ public class FollowCandidatesTest extends AppTest {
 		assertEquals("李桂兰|true", text(hired, R.id.yulanname) + "|" + shown(hired, R.id.jieguta));
 		hired.findViewById(R.id.jieguta).performClick();
 		z.findViewById(R.id.jiepinpingjiaquxiao).performClick();
-		z.findViewById(R.id.lineralayout_suozaiquyu).performClick();
-		QuXuXuanZeActivity areas = follow(z, QuXuXuanZeActivity.class);
-		((ListView) areas.findViewById(R.id.quxu_list)).performItemClick(null, 3, 0);
-		handBack(areas, z);
-		waitFor(() -> rows(lv).getCount() == 1 && text(row(lv, 0), R.id.yulanname).equals("李桂兰"));
+		onlyLiGuiLansArea(z, lv);
 		// away and back again, the one row stays
 		zc.pause().resume();
 		assertEquals("1|李桂兰", rows(lv).getCount() + "|" + text(row(lv, 0), R.id.yulanname));
