@@ -255,8 +255,8 @@ public class DianZiHeTongChuangJian extends Activity implements View.OnClickList
 				preferencesUtil.savePreferencesLeixing(spinner.getSelectedItem().toString());
 			}
 			Log.e("leixing", preferencesUtil.getPreferenceLeixing());
-			// Sets the global Constant.TYPE that yanzheng sends as contract_type. A type name with
-			// no branch here leaves the previous TYPE in place.
+			// Sets the global Constant.TYPE that yanzheng sends as contract_type, one code for each
+			// entry of R.array.spinnername.
 			if(spinner.getSelectedItem().toString().equals("病患陪护合同")){
 				Constant.TYPE = "5";
 			}
@@ -275,6 +275,10 @@ public class DianZiHeTongChuangJian extends Activity implements View.OnClickList
 			
 			if(spinner.getSelectedItem().toString().equals("月嫂合同")){
 				Constant.TYPE = "2";
+			}
+			
+			if(spinner.getSelectedItem().toString().equals("月嫂私单合同")){
+				Constant.TYPE = "6";
 			}
 			System.out.println(spinner.getSelectedItem().toString());
 			// Without a logged-in user id the button does nothing and shows no message.

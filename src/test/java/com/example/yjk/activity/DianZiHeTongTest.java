@@ -226,6 +226,11 @@ public class DianZiHeTongTest extends AppTest {
 		click(start, R.id.hetongtongyi);
 		refused(start, R.id.xiayibu, "请同意《安心帮网签协议》后再签约！");
 		click(start, R.id.hetongtongyi);
+		// the private-order entry is sent as its own type, not as the nanny type of the presses before
+		((Spinner) start.findViewById(R.id.spinner1)).setSelection(5);
+		next(start, R.id.xiayibu, DianZiHeTong.class);
+		String cid = new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).getPreferenceCID();
+		assertTrue(FollowCandidatesTest.server("contract_show/?userid=1&cid=" + cid).contains("<h3>月嫂私单合同</h3>"));
 		((Spinner) start.findViewById(R.id.spinner1)).setSelection(1);
 
 		DianZiHeTong employer = next(start, R.id.xiayibu, DianZiHeTong.class);
