@@ -326,10 +326,15 @@ public class GeRenXinXi extends Activity implements View.OnClickListener {
 										JSONObject jsonObject = new JSONObject(response);
 										int type = jsonObject.getInt("type");
 										if(type == 1){
-											// Area and household count are cached locally only
-											// when the server answers type 1.
+											// Area and household count are cached locally, and
+											// the save confirmed, only when the server answers
+											// type 1.
 											preferencesUtil.savePreferencesMianji(mianji.getText().toString());
 											preferencesUtil.savePreferencesRenkou(renkou.getText().toString());
+											MyApplication.ToastUtil.show(getApplication(), "信息保存成功！");
+											finish();
+										}else{
+											MyApplication.ToastUtil.show(getApplication(), jsonObject.optString("msg"));
 										}
 										
 									} catch (JSONException e) {
@@ -345,11 +350,6 @@ public class GeRenXinXi extends Activity implements View.OnClickListener {
 								ProcessDialogUtils.closeProgressDilog();
 							}
 						});
-			
-				// The success toast and finish run right after the request is queued, before any
-				// response, so they appear whether or not the save succeeds.
-				MyApplication.ToastUtil.show(getApplication(), "信息保存成功！");
-				finish();
 			}else{
 				Intent loginintent = new Intent(GeRenXinXi.this, RegActivity.class);
 				startActivityForResult(loginintent, 5);

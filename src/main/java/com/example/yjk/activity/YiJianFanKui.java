@@ -208,6 +208,9 @@ public class YiJianFanKui extends Activity implements OnClickListener {
 											getApplicationContext(),
 											jsonObject.optString("msg"));
 									System.out.println(content);
+									// Only a saved feedback empties the box; a refusal or a
+									// failed request keeps the text to send again.
+									neirong.setText("");
 								} else {
 									MyApplication.ToastUtil.show(
 											getApplicationContext(),
@@ -225,9 +228,6 @@ public class YiJianFanKui extends Activity implements OnClickListener {
 						ProcessDialogUtils.closeProgressDilog();
 					}
 				});
-		// The box is cleared as soon as the request is queued, before the response arrives, so the
-		// text is lost even if sending fails.
-		neirong.setText("");
 	}
 
 	public void onClick(View v) {

@@ -142,7 +142,7 @@ public class GengDuoJobsTest extends AppTest {
 		info.findViewById(R.id.jiaodian4).performClick();
 		assertFalse(prefs().getPreferencesMianShi());
 		info.findViewById(R.id.baocun).performClick();
-		assertEquals("信息保存成功！", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "信息保存成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(info.isFinishing());
 		waitFor(() -> "二人家庭".equals(prefs().getPreferenceRenkou()));
 
@@ -171,6 +171,13 @@ public class GengDuoJobsTest extends AppTest {
 		pick(info, RenKouShuLiang.class, a -> a.findViewById(R.id.fanhuiimg).performClick());
 		assertEquals("300平以上", text(info, R.id.mianji));
 		assertEquals("三口之家", text(info, R.id.renkou));
+
+		// a login the server no longer knows: the save is refused and the screen stays
+		prefs().savePreferencesId("99");
+		GeRenXinXi gone = open(R.id.gerenxinxi, GeRenXinXi.class);
+		gone.findViewById(R.id.baocun).performClick();
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(gone.isFinishing());
 
 		prefs().savePreferencesId("");
 		GeRenXinXi out = open(R.id.gerenxinxi, GeRenXinXi.class);
@@ -201,8 +208,8 @@ public class GengDuoJobsTest extends AppTest {
 		fk.findViewById(R.id.yuyinimg).performClick();
 		waitFor(() -> box.getText().toString().equals("希望增加周末上门的小时工"));
 		fk.findViewById(R.id.fasong).performClick();
-		assertEquals("", box.getText().toString());
 		waitFor(() -> "感谢您的反馈，我们会尽快回复".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", box.getText().toString());
 
 		YiJianFanKui again = open(R.id.yijianfankui, YiJianFanKui.class);
 		ListView lv2 = again.findViewById(R.id.yijianfankuilistview);
@@ -224,6 +231,17 @@ public class GengDuoJobsTest extends AppTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		waitFor(() -> "感谢您的反馈，我们会尽快回复".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void feedbackRefusedKeepsItsText() throws Exception {
+		prefs().savePreferencesId("99");
+		YiJianFanKui fk = open(R.id.yijianfankui, YiJianFanKui.class);
+		EditText box = ((View) fk.findViewById(R.id.fasong).getParent()).findViewById(R.id.neirong);
+		box.setText("合同能导出PDF吗？");
+		fk.findViewById(R.id.fasong).performClick();
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("合同能导出PDF吗？", box.getText().toString());
 	}
 
 	@Test
