@@ -1,10 +1,12 @@
 package com.example.yjk.entity;
 
+import java.io.Serializable;
+
 /**
  * Holds a single feature description. It is used as the element type of the feature list in
  * SoftwareVersion.
  */
-public class FunctionEntity {
+public class FunctionEntity implements Serializable {
 	// 功能
 	private String new_fun;
 

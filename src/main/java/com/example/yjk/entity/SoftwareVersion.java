@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * This class is Serializable but declares no serialVersionUID. Changing the fields can make
  * previously serialized copies fail to load with InvalidClassException. Its lists hold
- * FunctionEntity and Notice objects, so serializing a populated instance also needs those element
- * types to be serializable.
+ * FunctionEntity and Notice objects, which are serializable too.
  */
 public class SoftwareVersion implements Serializable {
     /** 是否升级 */
