@@ -197,9 +197,10 @@ public class TongZhiChaKan extends Activity implements XListView.IXListViewListe
 	                                onLoad();
 	                            }
 							}else{
-								// A type other than 1 leaves the list unchanged and does not call
-								// onLoad. Any refresh spinner keeps showing.
+								// A type other than 1 leaves the list unchanged and stops the
+								// refresh spinner.
 								mListView.setPullLoadEnable(false);
+								onLoad();
 							}
 						}
 					} catch (JSONException e) {
@@ -215,6 +216,11 @@ public class TongZhiChaKan extends Activity implements XListView.IXListViewListe
 		                loadCount=1;
 		                Log.e("ddd", "mmmmmmmmmmmmm");
 		            }  
+				 @Override
+		            public void onFailure(Throwable error) {
+		                super.onFailure(error);
+		                onLoad();
+		            }
 				 // Runs after success or failure. It closes the progress dialog and picks between
 				 // the list and the empty-state image.
 				 public void onFinish() {  
@@ -311,6 +317,7 @@ public class TongZhiChaKan extends Activity implements XListView.IXListViewListe
 		// listview before a refresh can happen.
 		if(listview.size() > 0 && listview != null){
             listview.clear();
+            adapter.notifyDataSetChanged();
 		}
         Log.e(Tag, "进入刷新");
         // Page numbers reset to 1 before fetching. Otherwise geneItems would continue from the old

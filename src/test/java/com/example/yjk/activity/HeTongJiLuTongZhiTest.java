@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -27,6 +28,8 @@ import android.widget.TextView;
 
 import com.example.yjk.AppTest;
 import com.example.yjk.R;
+import com.example.yjk.constant.Constant;
+import com.example.yjk.stub.Store;
 
 /** The contract records, the notices and a notice's detail. */
 public class HeTongJiLuTongZhiTest extends AppTest {
@@ -103,6 +106,27 @@ public class HeTongJiLuTongZhiTest extends AppTest {
 		assertEquals("阿姨已确认私单合同", shown(read, R.id.tongzhi));
 		assertEquals(View.VISIBLE, read.findViewById(R.id.chakan).getVisibility());
 		assertEquals(3, lv2.getAdapter().getCount() - 2);
+	}
+
+	@Test
+	public void aNextPageLostOnTheNetworkStopsTheLoadingFooter() throws Exception {
+		for (int i = 1; i <= 6; i++) {
+			Store.notices.add(Store.obj("id", "9" + i, "uid", "1", "short_msg", "旧通知" + i, "msg", "旧通知", "time", "2000-01-0" + i + " 09:00",
+					"state", "2", "msg_type", "1"));
+		}
+		TongZhiChaKan list = next(tab(3), R.id.tongzhi, TongZhiChaKan.class);
+		ListView lv = list.findViewById(R.id.tongzhi_listview);
+		rows(lv, 10);
+		TextView footer = (TextView) ((ViewGroup) lv.getAdapter().getView(11, null, lv)).getChildAt(0);
+		String ip = Constant.Ip;
+		Constant.Ip = "http://127.0.0.1:1/";
+		try {
+			footer.performClick();
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			Constant.Ip = ip;
+		}
+		assertEquals("加载更多", footer.getText().toString());
 	}
 
 	@Test
